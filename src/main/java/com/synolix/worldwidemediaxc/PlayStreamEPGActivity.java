@@ -368,7 +368,7 @@ public class PlayStreamEPGActivity extends Activity implements ResponseListener,
             if (activity == null) {
                 return;
             }
-            activity.runOnUiThread(new c4.h(this, intent, 1));
+            activity.runOnUiThread(new c4.h(PlayStreamEPGActivity.this, intent, 1));
         }
     };
 
@@ -2192,7 +2192,7 @@ public class PlayStreamEPGActivity extends Activity implements ResponseListener,
                         activity.controlsHandler.removeCallbacksAndMessages(null);
                     }
                     activity.controlsHandler = new Handler(Looper.getMainLooper());
-                    h4.a hideTask = (h4.a) (activity.controlsTask = new h4.a(this, 7));
+                    h4.a hideTask = (h4.a) (activity.controlsTask = new h4.a(activity, 7));
                     activity.controlsHandler.postDelayed(hideTask, 100L);
                     activity.showEpgView();
                     activity.sideListState = "1";
@@ -3374,9 +3374,9 @@ public class PlayStreamEPGActivity extends Activity implements ResponseListener,
             if (!((PreferenceStore) PrefsProvider.get()).getString("ORT_WHICH_CAT", "TV").equals("VOD")) {
                 ChannelListAdapter adapter = new ChannelListAdapter(PlayStreamEPGActivity.this, filteredChannels);
                 channelListView.setAdapter(adapter);
-                channelListView.setOnItemLongClickListener(new s4_2(this));
-                channelListView.setOnItemClickListener(new r4(this, 0));
-                channelListView.setOnItemSelectedListener(new q_2(this));
+                channelListView.setOnItemLongClickListener(new s4_2(PlayStreamEPGActivity.this));
+                channelListView.setOnItemClickListener(new r4(PlayStreamEPGActivity.this, 0));
+                channelListView.setOnItemSelectedListener(new q_2(PlayStreamEPGActivity.this));
             }
             // channelPosition refers to the launching category. If it lies past the end of the new
             // list, the lookup throws and the old logo stays.

@@ -1,0 +1,20 @@
+package androidx.appcompat.widget;
+
+import android.view.View;
+
+import com.synolix.worldwidemediaxc.PlayStreamEPGActivity;
+
+/** Hides the media control row, and the channel up/down pair with it. */
+public class i1 implements Runnable {
+    final PlayStreamEPGActivity activity;
+
+    public i1(PlayStreamEPGActivity activity, int which) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void run() {
+        activity.mediaControlLayout.setVisibility(View.GONE);
+        activity.chUpDownLayout.setVisibility(View.GONE);
+    }
+}

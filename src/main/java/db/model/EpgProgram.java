@@ -1,0 +1,5 @@
+package db.model;
+
+public class EpgProgram {
+    public String start, stop, title, description;
+}
