@@ -11,6 +11,10 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
 
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
+
 import data.ContentDatabase;
 import data.EpgDatabase;
 import data.ProfileDatabase;
@@ -30,7 +34,9 @@ public final class SampleData {
         return new SimpleDateFormat("yyyyMMddHHmmss Z", Locale.US).format(new Date(System.currentTimeMillis() + minutes * 60000L));
     }
 
+    /** Seeds the data; background tasks then run at once, and their results arrive when the main looper idles. */
     public static void seed() {
+        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
         Context context = RuntimeEnvironment.getApplication();
         PreferenceStore store = PrefsProvider.get();
         store.putString("ORT_PROFILE", "Home");
@@ -62,10 +68,33 @@ public final class SampleData {
         }
     }
 
+    public static PreferenceStore store() {
+        return PrefsProvider.get();
+    }
+
+    public static void idle() {
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** Starts the screen with the intent, as the launching screen does, and lets its tasks finish. */
+    public static PlayStreamEPGActivity launch(Intent intent) {
+        PlayStreamEPGActivity activity = Robolectric.buildActivity(PlayStreamEPGActivity.class, intent).setup().get();
+        idle();
+        return activity;
+    }
+
     /** The intent the channel list starts the screen with, for a channel of the News category. */
     public static Intent liveIntent(int position, String name, String streamId) {
         return new Intent(RuntimeEnvironment.getApplication(), PlayStreamEPGActivity.class)
                 .putExtra("name", name).putExtra("stream_id", streamId).putExtra("position", String.valueOf(position))
                 .putExtra("streamurl", SERVER + "/live/user/pass/" + streamId + ".m3u8");
+    }
+
+    /** The intent a movie is started with (ORT_WHICH_CAT "VOD"). */
+    public static Intent movieIntent(String streamId) {
+        return new Intent(RuntimeEnvironment.getApplication(), PlayStreamEPGActivity.class)
+                .putExtra("name", "Big Movie").putExtra("stream_id", streamId).putExtra("position", "0")
+                .putExtra("streamurl", SERVER + "/movie/user/pass/" + streamId + ".mp4").putExtra("program_desc", "A film")
+                .putExtra("isTrailer", "no").putExtra("movie_poster_from_list", "");
     }
 }
