@@ -19,7 +19,7 @@ public final class l4_2 implements View.OnClickListener {
         if (which == 0) {
             activity.backButton.performClick();
         } else {
-            n4_2.pickTrack(activity, activity.subtitleButton, "subtitle");
+            n4_2.pickTrack(activity, activity.subtitleButton, 3, "subtitle");
         }
     }
 }

@@ -22,10 +22,10 @@ public final class n4_2 implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         if (which == 0) {
-            pickTrack(activity, activity.audioButton, "audio");
+            pickTrack(activity, activity.audioButton, 1, "audio");
             return;
         }
-        Integer renderer = rendererOf(activity, activity.subtitleButton, "subtitle");
+        Integer renderer = rendererOf(activity, activity.subtitleButton, 3, "subtitle");
         if (renderer != null) {
             y5.c_2 selector = activity.trackSelector;
             selector.d(new c$c(selector.f().a().h(renderer, !selector.f().disabled.contains(renderer))));
@@ -33,10 +33,14 @@ public final class n4_2 implements View.OnClickListener {
         }
     }
 
-    /** The renderer in the button's tag once the tags are current; null, and a dialog saying so, without tracks. */
-    static Integer rendererOf(PlayStreamEPGActivity activity, View button, String kind) {
+    /**
+     * The renderer in the button's tag once the tags are current; null, and a dialog saying so,
+     * without tracks of that type (a tag naming a renderer of another type, as the subtitle tag 0
+     * that the video renderer leaves, means none).
+     */
+    static Integer rendererOf(PlayStreamEPGActivity activity, View button, int type, String kind) {
         activity.updateTrackButtonTags();
-        if (button.getTag() == null || activity.trackSelector == null || activity.trackSelector.c == null) {
+        if (button.getTag() == null || activity.simplePlayer.d.d[(Integer) button.getTag()].w() != type) {
             activity.showInfoDialog("No " + kind + " tracks available");
             return null;
         }
@@ -44,8 +48,8 @@ public final class n4_2 implements View.OnClickListener {
     }
 
     /** Lists the tracks of the button's renderer; the one chosen becomes the selector's override for it. */
-    static void pickTrack(PlayStreamEPGActivity activity, View button, String kind) {
-        Integer renderer = rendererOf(activity, button, kind);
+    static void pickTrack(PlayStreamEPGActivity activity, View button, int type, String kind) {
+        Integer renderer = rendererOf(activity, button, type, kind);
         if (renderer == null) {
             return;
         }

@@ -20,7 +20,7 @@ public final class o4_2 implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         if (which == 1) {
-            n4_2.pickTrack(activity, activity.videoButton, "video");
+            n4_2.pickTrack(activity, activity.videoButton, 2, "video");
             return;
         }
         activity.resizeMode = activity.resizeMode < 4 ? activity.resizeMode + 1 : 0;

@@ -2140,6 +2140,7 @@ public class PlayStreamEPGActivity extends Activity implements ResponseListener,
             }
         } else {
             subtitleButton.setVisibility(View.VISIBLE);
+            customSubButton.setVisibility(View.VISIBLE);
             customSubHolder.setVisibility(View.VISIBLE);
             videoButton.setVisibility(View.VISIBLE);
             audioButton.setVisibility(View.VISIBLE);
