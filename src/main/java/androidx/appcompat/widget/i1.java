@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.synolix.worldwidemediaxc.PlayStreamEPGActivity;
 
-/** Hides the media control row, and the channel up/down pair with it. */
+/** Hides the media control row, and the channel up/down pair with it; the volume steps it blocked act again. */
 public class i1 implements Runnable {
     final PlayStreamEPGActivity activity;
 
@@ -16,5 +16,6 @@ public class i1 implements Runnable {
     public void run() {
         activity.mediaControlLayout.setVisibility(View.GONE);
         activity.chUpDownLayout.setVisibility(View.GONE);
+        activity.isLoading = false;
     }
 }

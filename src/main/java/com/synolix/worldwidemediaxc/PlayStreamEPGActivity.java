@@ -460,10 +460,13 @@ public class PlayStreamEPGActivity extends Activity implements ResponseListener,
     }
 
     /**
-     * Posts controlsHideTask 10 s from now on a fresh panelHandler. cancelPendingTasks removes it
-     * through that handler.
+     * Removes the pending controlsHideTask and posts a new one 10 s from now on a fresh
+     * panelHandler. cancelPendingTasks removes it through that handler.
      */
     public final void scheduleHideTask() {
+        if (controlsHideTask != null) {
+            panelHandler.removeCallbacks(controlsHideTask);
+        }
         panelHandler = new Handler(Looper.getMainLooper());
         controlsHideTask = new ma.q_2(this, 1);
         panelHandler.postDelayed(controlsHideTask, 10000L);
@@ -996,16 +999,16 @@ public class PlayStreamEPGActivity extends Activity implements ResponseListener,
             // nothing while the media controls are up.
             if (!isLoading && !isSwitching) {
                 currentVolume = simplePlayer.A;
-                videoVolumeBar.setProgress((int) (currentVolume * 100.0F));
+                videoVolumeBar.setProgress(Math.round(currentVolume * 100.0F));
                 videoSeekBarHolder.setVisibility(View.VISIBLE);
                 if (currentVolume > 0.0F) {
                     scheduleVolumeHide();
                     currentVolume -= 0.1F;
                     simplePlayer.j0(currentVolume);
-                    videoVolumeBar.setProgress((int) (currentVolume * 100.0F));
+                    videoVolumeBar.setProgress(Math.round(currentVolume * 100.0F));
                     // commit writes synchronously, so the value is on disk before the next step
                     // reads "last_volume" again.
-                    prefsEditor.putString("last_volume", String.valueOf((int) (currentVolume * 100.0F)));
+                    prefsEditor.putString("last_volume", String.valueOf(Math.round(currentVolume * 100.0F)));
                     prefsEditor.commit();
                 }
             }
@@ -1033,14 +1036,14 @@ public class PlayStreamEPGActivity extends Activity implements ResponseListener,
             if (!isLoading && !isSwitching && (((PreferenceStore) PrefsProvider.get()).getString("ORT_WHICH_CAT", "TV").equals("TV")
                     || ((PreferenceStore) PrefsProvider.get()).getString("ORT_WHICH_CAT", "TV").equals("FAV"))) {
                 currentVolume = simplePlayer.A;
-                audioVolumeBar.setProgress((int) (currentVolume * 100.0F));
+                audioVolumeBar.setProgress(Math.round(currentVolume * 100.0F));
                 seekBarHolder.setVisibility(View.VISIBLE);
                 if (currentVolume > 0.0F) {
                     scheduleVolumeHide();
                     currentVolume -= 0.1F;
                     simplePlayer.j0(currentVolume);
-                    audioVolumeBar.setProgress((int) (currentVolume * 100.0F));
-                    prefsEditor.putString("last_volume", String.valueOf((int) (currentVolume * 100.0F)));
+                    audioVolumeBar.setProgress(Math.round(currentVolume * 100.0F));
+                    prefsEditor.putString("last_volume", String.valueOf(Math.round(currentVolume * 100.0F)));
                     prefsEditor.commit();
                 }
             }
@@ -1071,14 +1074,14 @@ public class PlayStreamEPGActivity extends Activity implements ResponseListener,
             if (!isLoading && !isSwitching && (((PreferenceStore) PrefsProvider.get()).getString("ORT_WHICH_CAT", "TV").equals("TV")
                     || ((PreferenceStore) PrefsProvider.get()).getString("ORT_WHICH_CAT", "TV").equals("FAV"))) {
                 currentVolume = simplePlayer.A;
-                audioVolumeBar.setProgress((int) (currentVolume * 100.0F));
+                audioVolumeBar.setProgress(Math.round(currentVolume * 100.0F));
                 seekBarHolder.setVisibility(View.VISIBLE);
                 if (currentVolume < 1.0F) {
                     scheduleVolumeHide();
                     currentVolume += 0.1F;
                     simplePlayer.j0(currentVolume);
-                    audioVolumeBar.setProgress((int) (currentVolume * 100.0F));
-                    prefsEditor.putString("last_volume", String.valueOf((int) (currentVolume * 100.0F)));
+                    audioVolumeBar.setProgress(Math.round(currentVolume * 100.0F));
+                    prefsEditor.putString("last_volume", String.valueOf(Math.round(currentVolume * 100.0F)));
                     prefsEditor.commit();
                 }
                 Log.d("XCIPTV_TAG", "PlayStreamEPGActivity - " + currentVolume);
@@ -1110,14 +1113,14 @@ public class PlayStreamEPGActivity extends Activity implements ResponseListener,
         if (((PreferenceStore) PrefsProvider.get()).getString("ORT_WHICH_PLAYER", "EXO").equals("EXO")) {
             if (!isLoading && !isSwitching) {
                 currentVolume = simplePlayer.A;
-                videoVolumeBar.setProgress((int) (currentVolume * 100.0F));
+                videoVolumeBar.setProgress(Math.round(currentVolume * 100.0F));
                 videoSeekBarHolder.setVisibility(View.VISIBLE);
                 if (currentVolume < 1.0F) {
                     scheduleVolumeHide();
                     currentVolume += 0.1F;
                     simplePlayer.j0(currentVolume);
-                    videoVolumeBar.setProgress((int) (currentVolume * 100.0F));
-                    prefsEditor.putString("last_volume", String.valueOf((int) (currentVolume * 100.0F)));
+                    videoVolumeBar.setProgress(Math.round(currentVolume * 100.0F));
+                    prefsEditor.putString("last_volume", String.valueOf(Math.round(currentVolume * 100.0F)));
                     prefsEditor.commit();
                 }
             }
