@@ -5,7 +5,7 @@ import android.widget.AdapterView;
 
 import com.synolix.worldwidemediaxc.PlayStreamEPGActivity;
 
-import java.util.HashMap;
+import java.util.Map;
 
 /** A click on a row of the local EPG list shows that programme's title and description. */
 public class e4_2 implements AdapterView.OnItemClickListener {
@@ -17,7 +17,8 @@ public class e4_2 implements AdapterView.OnItemClickListener {
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        HashMap<String, String> program = activity.epgItems.get(position);
+        // The row's programme comes from the list shown: epgItems is emptied while a network load is pending.
+        Map<?, ?> program = (Map<?, ?>) parent.getItemAtPosition(position);
         activity.showInfoDialog(program.get("title") + "\n\n" + program.get("description"));
     }
 }
