@@ -166,7 +166,7 @@ public class EpgTest {
         });
         server.start();
         String url = SampleData.encrypted("http://127.0.0.1:" + server.getAddress().getPort());
-        new ProfileDatabase(getApplication()).getWritableDatabase().execSQL("UPDATE profiles SET server_url = '" + url + "'");
+        new ProfileDatabase(getApplication()).getWritableDatabase().execSQL("UPDATE profiles SET server_url = ?", new Object[] {url});
         getApplication().getSharedPreferences(Config.BUNDLE_ID, 0).edit().putString("whichPanel", "ezserver").commit();
         launch();
         await(() -> !a.epgItems.isEmpty());
