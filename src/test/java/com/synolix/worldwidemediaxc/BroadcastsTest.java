@@ -13,6 +13,8 @@ import android.widget.TextView;
 import a4.d2;
 import com.hunterdev.xciptv.R;
 import com.synolix.worldwidemediaxc.util.Config;
+import java.util.function.BooleanSupplier;
+import java.util.function.LongSupplier;
 import org.junit.*;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -36,17 +38,7 @@ public class BroadcastsTest {
         assertEquals(0.6F, player.A, 0.001F);
         player.duration = 600000;
         player.W(100000);
-        command("forward");
-        assertEquals(115000, player.getCurrentPosition());
-        command("rewind");
-        command("rewind");
-        assertEquals(85000, player.getCurrentPosition());
-        command("pause");
-        assertFalse(player.isPlaying());
-        command("play");
-        assertTrue(player.isPlaying());
-        command("stop");
-        assertFalse(player.isPlaying());
+        transport(player::getCurrentPosition, player::isPlaying);
     }
 
     @Test
@@ -64,17 +56,22 @@ public class BroadcastsTest {
         assertEquals(100, player.getVolume());
         player.length = 600000;
         player.time = 100000;
+        transport(player::getTime, player::isPlaying);
+    }
+
+    /** forward, rewind twice, pause, play and stop, from 100 s in. */
+    private void transport(LongSupplier position, BooleanSupplier playing) {
         command("forward");
-        assertEquals(115000, player.getTime());
+        assertEquals(115000, position.getAsLong());
         command("rewind");
         command("rewind");
-        assertEquals(85000, player.getTime());
+        assertEquals(85000, position.getAsLong());
         command("pause");
-        assertFalse(player.isPlaying());
+        assertFalse(playing.getAsBoolean());
         command("play");
-        assertTrue(player.isPlaying());
+        assertTrue(playing.getAsBoolean());
         command("stop");
-        assertFalse(player.isPlaying());
+        assertFalse(playing.getAsBoolean());
     }
 
     @Test
