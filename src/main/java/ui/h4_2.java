@@ -9,7 +9,7 @@ import java.util.HashMap;
 import prefs.PreferenceStore;
 import store.PrefsProvider;
 
-/** 0: hides the volume bars; 1: shows the EPG of the highlighted channel (epgChannel). */
+/** 0: hides the volume bars; 1: shows the EPG of the highlighted channel (epgChannel), leaving the highlight where it rests. */
 public final class h4_2 implements Runnable {
     final PlayStreamEPGActivity activity;
     final int which;
@@ -26,6 +26,8 @@ public final class h4_2 implements Runnable {
             activity.videoSeekBarHolder.setVisibility(View.GONE);
             return;
         }
+        // Marks the load as requested, so it doesn't re-select the playing row.
+        activity.epgRequested = true;
         String panel = ((PreferenceStore) PrefsProvider.get()).getString("ORT_WHICH_PANEL", "xtreamcodes");
         if (panel.equals("ezserver")) {
             activity.loadEpgInfo();

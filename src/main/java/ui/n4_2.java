@@ -36,11 +36,13 @@ public final class n4_2 implements View.OnClickListener {
     /**
      * The renderer in the button's tag once the tags are current; null, and a dialog saying so,
      * without tracks of that type (a tag naming a renderer of another type, as the subtitle tag 0
-     * that the video renderer leaves, means none).
+     * that the video renderer leaves, means none, and so does a renderer left with no track groups
+     * by an earlier stream).
      */
     static Integer rendererOf(PlayStreamEPGActivity activity, View button, int type, String kind) {
         activity.updateTrackButtonTags();
-        if (button.getTag() == null || activity.simplePlayer.d.d[(Integer) button.getTag()].w() != type) {
+        if (button.getTag() == null || activity.simplePlayer.d.d[(Integer) button.getTag()].w() != type
+                || activity.trackSelector.c.c[(Integer) button.getTag()].a == 0) {
             activity.showInfoDialog("No " + kind + " tracks available");
             return null;
         }

@@ -861,6 +861,7 @@ public class PlayStreamEPGActivity extends Activity implements ResponseListener,
             channelPosition++;
             try {
                 channelName = channelsJson.getJSONObject(channelPosition).getString("name");
+                epgChannel = channelName;
                 channelLogoUrl = channelsJson.getJSONObject(channelPosition).getString("stream_icon");
                 streamId = channelsJson.getJSONObject(channelPosition).getString("stream_id");
                 // The value is unused, but getString throws when the key is missing. That happens
@@ -915,6 +916,7 @@ public class PlayStreamEPGActivity extends Activity implements ResponseListener,
             channelPosition--;
             try {
                 channelName = channelsJson.getJSONObject(channelPosition).getString("name");
+                epgChannel = channelName;
                 channelLogoUrl = channelsJson.getJSONObject(channelPosition).getString("stream_icon");
                 streamId = channelsJson.getJSONObject(channelPosition).getString("stream_id");
                 channelsJson.getJSONObject(channelPosition).getString("epg_channel_id");
@@ -2959,6 +2961,7 @@ public class PlayStreamEPGActivity extends Activity implements ResponseListener,
         // ended.
         epgDateKey = Methods.getTimestamp();
         epgItems = new ArrayList<>();
+        nowTitle = nowTimeRange = nextTitle = nextTimeRange = "";
         String channel = epgChannel;
         // Spaces become %20 and line breaks are stripped because the token and ch_name go into the
         // query unencoded. The request covers the current month only.

@@ -26,6 +26,7 @@ public class EpgTest {
     private final long now = System.currentTimeMillis();
     private final List<String> asked = new Vector<>();
     private volatile int status = 200;
+    private volatile String reply;
     private HttpServer server;
     private PlayStreamEPGActivity a;
 
@@ -80,13 +81,24 @@ public class EpgTest {
     }
 
     @Test
+    public void networkEpgOfAChannelStepAsksForTheNewChannelAndDropsTheOldNowAndNext() throws Exception {
+        SampleData.store().putBoolean("ORT_isLoadLastLiveTVChannel", true);
+        serve(rec(-10, 20, "Live Talk") + rec(20, 50, "Late Report"));
+        reply = "";
+        key(KeyEvent.KEYCODE_DPAD_DOWN);
+        await(() -> header().equals("News Two||"));
+        assertTrue(asked.get(asked.size() - 1).contains("ch_name=News%20Two&"));
+        assertFalse(a.programDescText.getText().toString().contains("Late Report"));
+    }
+
+    @Test
     public void localEpgReloadsFifteenSecondsAfterCategoryStep() {
         // In touch mode the new list highlights no row, whose own EPG would replace the refresh.
         InstrumentationRegistry.getInstrumentation().setInTouchMode(true);
         launch();
         a.findViewById(R.id.btn_right_cat).performClick();
         SampleData.idle();
-        sql("UPDATE epg SET title = 'Breaking News'");
+        sql("UPDATE epg SET title = ?", "Breaking News");
         idleMainLooper(14, SECONDS);
         assertTrue(header().contains("Morning Show"));
         idleMainLooper(1, SECONDS);
@@ -157,11 +169,12 @@ public class EpgTest {
     }
 
     private void serve(String body) throws Exception {
+        reply = body;
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/", x -> {
             asked.add(x.getRequestURI().toString());
             x.sendResponseHeaders(status, 0);
-            x.getResponseBody().write(body.replace("#", "" + asked.size()).getBytes());
+            x.getResponseBody().write(reply.replace("#", "" + asked.size()).getBytes());
             x.close();
         });
         server.start();

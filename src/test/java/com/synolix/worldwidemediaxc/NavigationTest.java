@@ -33,7 +33,7 @@ public class NavigationTest {
     @Before
     public void setUp() {
         SampleData.seed();
-        sql("UPDATE live_streams SET stream_icon = 'logo' || stream_id");
+        sql("UPDATE live_streams SET stream_icon = ? || stream_id", "logo");
     }
 
     private void launch() {
@@ -46,8 +46,8 @@ public class NavigationTest {
         SampleData.idle();
     }
 
-    private static void sql(String statement) {
-        new ContentDatabase(RuntimeEnvironment.getApplication()).getWritableDatabase().execSQL(statement);
+    private static void sql(String statement, Object... values) {
+        new ContentDatabase(RuntimeEnvironment.getApplication()).getWritableDatabase().execSQL(statement, values);
     }
 
     private static String url(String id) {
@@ -92,7 +92,7 @@ public class NavigationTest {
 
     @Test
     public void stepsStayInTheListAndPlayDirectSourcesOnVlc() {
-        sql("UPDATE live_streams SET direct_source = 'http://cdn.example/world.ts' WHERE stream_id = '103'");
+        sql("UPDATE live_streams SET direct_source = ? WHERE stream_id = ?", "http://cdn.example/world.ts", "103");
         SampleData.store().putString("ORT_WHICH_PLAYER", "VLC");
         launch();
         key(a, KEYCODE_DPAD_DOWN);
@@ -112,7 +112,7 @@ public class NavigationTest {
 
     @Test
     public void categoryKeysAndButtonsStepWithTheSideList() {
-        sql("INSERT INTO favorites VALUES ('1', '201'), ('2', '102')");
+        sql("INSERT INTO favorites VALUES (?, ?), (?, ?)", "1", "201", "2", "102");
         RuntimeEnvironment.getApplication().getSharedPreferences(Config.BUNDLE_ID, 0).edit()
                 .putString("recent_channels", "[{\"name\":\"Sport Two\",\"stream_id\":\"202\"}]").commit();
         launch();
@@ -145,7 +145,7 @@ public class NavigationTest {
 
     @Test
     public void longPressTogglesTheProfilesFavourite() {
-        sql("INSERT INTO favorites VALUES ('2', '101')");
+        sql("INSERT INTO favorites VALUES (?, ?)", "2", "101");
         launch();
         list.getOnItemLongClickListener().onItemLongClick(list, null, 1, 1);
         idle(100);
@@ -166,6 +166,9 @@ public class NavigationTest {
         idle(600);
         assertEquals("Talk Hour", a.epgItems.get(0).get("title"));
         assertEquals("NEWS ONE Morning Show", a.epgChannelText.getText() + " " + a.epgTitleText.getText());
+        idle(1600);
+        assertEquals(1, list.getSelectedItemPosition());
+        assertEquals("Talk Hour", a.epgItems.get(0).get("title"));
     }
 
     @Test

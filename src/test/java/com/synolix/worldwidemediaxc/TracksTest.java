@@ -89,5 +89,8 @@ public class TracksTest {
         activity.customSubButton.performClick();
         assertEquals("No subtitle tracks available", infoDialogText());
         assertTrue(activity.trackSelector.f().disabled.isEmpty());
+        activity.simplePlayer.reportTracks(VIDEO, new s0(), new s0());
+        activity.audioButton.performClick();
+        assertEquals("No audio tracks available", infoDialogText());
     }
 }

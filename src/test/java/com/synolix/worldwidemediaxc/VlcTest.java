@@ -54,6 +54,7 @@ public class VlcTest {
         assertEquals((int) (activity.screenWidth * 0.45) + (int) activity.density, player.vout.width);
         assertEquals((int) (activity.screenWidth * 0.45 * 0.56), player.vout.height);
         assertTrue(player.isPlaying());
+        assertEquals(View.GONE, activity.audioButton.getVisibility());
     }
 
     @Test
@@ -119,8 +120,8 @@ public class VlcTest {
         assertEquals(View.VISIBLE, activity.recordingLogo.getVisibility());
         assertTrue(old.released && activity.vlcPlayer.isPlaying());
         SQLiteDatabase db = new RecordingDatabase(RuntimeEnvironment.getApplication()).getReadableDatabase();
-        String path = DatabaseUtils.stringForQuery(db, "SELECT path FROM recordings WHERE channel_name = 'News One' AND stream_url = ?",
-                new String[] {activity.streamUrl});
+        String path = DatabaseUtils.stringForQuery(db, "SELECT path FROM recordings WHERE channel_name = ? AND stream_url = ?",
+                new String[] {"News One", activity.streamUrl});
         assertTrue(path.matches("/sdcard/rec/NewsOne\\d{14}\\.mp4"));
         String sout = ":sout=#duplicate{dst=display,dst=standard{access=file,mux=mp4,dst=" + path + "}}";
         assertTrue(activity.vlcPlayer.media.options.contains(sout));
