@@ -52,12 +52,12 @@ public final class SampleData {
         new ProfileDatabase(context).getWritableDatabase().execSQL("INSERT INTO profiles VALUES (?, ?, ?, ?)",
                 new Object[] {"Home", encrypted("user"), encrypted("pass"), encrypted(SERVER)});
         SQLiteDatabase content = new ContentDatabase(context).getWritableDatabase();
-        content.execSQL("INSERT INTO live_categories VALUES ('1', 'News'), ('2', 'Sports')");
+        content.execSQL("INSERT INTO live_categories VALUES (?, ?), (?, ?)", new Object[] {"1", "News", "2", "Sports"});
         String[][] channels = {{"1", "News One", "101", "news1", "1"}, {"2", "News Two", "102", "news2", "1"},
                 {"3", "World News", "103", "", "1"}, {"1", "Sport One", "201", "sport1", "2"}, {"2", "Sport Two", "202", "", "2"}};
         for (String[] c : channels) {
-            content.execSQL("INSERT INTO live_streams VALUES (?, ?, 'live', ?, '', ?, '', ?, '', '0', '', '0')",
-                    new Object[] {c[0], c[1], c[2], c[3], c[4]});
+            content.execSQL("INSERT INTO live_streams VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?)",
+                    new Object[] {c[0], c[1], "live", c[2], "", c[3], "", c[4], "", "0", "", "0"});
         }
         SQLiteDatabase epg = new EpgDatabase(context).getWritableDatabase();
         Object[][] programs = {{"news1", -90, -30, "Early News"}, {"news1", -30, 30, "Morning Show"}, {"news1", 30, 90, "Midday News"},

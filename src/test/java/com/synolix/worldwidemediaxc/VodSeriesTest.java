@@ -96,7 +96,7 @@ public class VodSeriesTest {
         a.findViewById(R.id.btn_play_episode_back).performClick();
         assertEquals(0, db.getResumePosition("1-e1"));
         assertEquals(1, DatabaseUtils.queryNumEntries(new WatchedDatabase(a).getReadableDatabase(), "watched",
-                "bookmark_key = '1-e1'"));
+                "bookmark_key = ?", new String[] {"1-e1"}));
         assertTrue(a.isFinishing());
     }
 
