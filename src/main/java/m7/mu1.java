@@ -2,6 +2,8 @@ package m7;
 
 import android.content.Context;
 
+import com.synolix.worldwidemediaxc.PlayStreamEPGActivity;
+
 import java.util.ArrayList;
 import java.util.HashMap;
 
@@ -15,20 +17,7 @@ public class mu1 {
         for (HashMap<String, String> row : database.getLiveCategories()) {
             if (category.equals(row.get("category_id")) || category.equals(row.get("category_name"))) {
                 for (Channel channel : database.getChannels(streamType, row.get("category_id"), sort)) {
-                    HashMap<String, String> map = new HashMap<>();
-                    map.put("num", channel.num);
-                    map.put("name", channel.name);
-                    map.put("stream_type", channel.streamType);
-                    map.put("stream_id", channel.streamId);
-                    map.put("stream_icon", channel.streamIcon);
-                    map.put("epg_channel_id", channel.epgChannelId);
-                    map.put("added", channel.added);
-                    map.put("category_id", channel.categoryId);
-                    map.put("custom_sid", channel.customSid);
-                    map.put("tv_archive", channel.tvArchive);
-                    map.put("direct_source", channel.directSource);
-                    map.put("tv_archive_duration", channel.tvArchiveDuration);
-                    channels.add(map);
+                    channels.add(PlayStreamEPGActivity.CategoryLoadTask.toChannelMap(channel));
                 }
                 break;
             }

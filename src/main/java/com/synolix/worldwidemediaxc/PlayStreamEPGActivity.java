@@ -3356,7 +3356,7 @@ public class PlayStreamEPGActivity extends Activity implements ResponseListener,
             return null;
         }
 
-        private HashMap<String, String> toChannelMap(Channel channel) {
+        public static HashMap<String, String> toChannelMap(Channel channel) {
             HashMap<String, String> map = new HashMap<>();
             map.put("num", channel.num);
             map.put("name", channel.name);
