@@ -41,12 +41,12 @@ public final class n4_2 implements View.OnClickListener {
      */
     static Integer rendererOf(PlayStreamEPGActivity activity, View button, int type, String kind) {
         activity.updateTrackButtonTags();
-        if (button.getTag() == null || activity.simplePlayer.d.d[(Integer) button.getTag()].w() != type
-                || activity.trackSelector.c.c[(Integer) button.getTag()].a == 0) {
+        Integer renderer = (Integer) button.getTag();
+        if (renderer == null || activity.simplePlayer.d.d[renderer].w() != type || activity.trackSelector.c.c[renderer].a == 0) {
             activity.showInfoDialog("No " + kind + " tracks available");
             return null;
         }
-        return (Integer) button.getTag();
+        return renderer;
     }
 
     /** Lists the tracks of the button's renderer; the one chosen becomes the selector's override for it. */
