@@ -577,8 +577,9 @@ public class PlayStreamEPGActivity extends Activity implements ResponseListener,
     /**
      * Parses the text EPG reply for the current channel into epgItems and fills the now/next
      * header. Programmes whose stop time is not later than epgDateKey are dropped. With no usable
-     * record, a single "not available" item is listed instead. At the end it either schedules a
-     * refresh 10 s later, when one was requested, or re-selects the channel list.
+     * record, a single "not available" item is listed instead and the description is cleared. At
+     * the end it either schedules a refresh 10 s later, when one was requested, or re-selects the
+     * channel list.
      */
     public final void parseEpgData(String response) {
         try {
@@ -635,6 +636,7 @@ public class PlayStreamEPGActivity extends Activity implements ResponseListener,
             Log.d("XCIPTV_TAG", String.valueOf(ex));
         }
         if (epgItemCount == 0) {
+            programDesc2Text.setText("");
             HashMap<String, String> map = new HashMap<>();
             map.put("title", activityRef.getString(R.string.xc_epg_not_available_for_this_channel));
             map.put("description", activityRef.getString(R.string.xc_epg_not_available_for_this_channel));
