@@ -398,7 +398,7 @@ public class PlayStreamEPGActivity extends Activity implements ResponseListener,
         // shrunk to 1 by 1 while the ad played is set back to the full screen size, and the zoom
         // mode is reapplied without a toast.
         if (((PreferenceStore) PrefsProvider.get()).getString("ORT_WHICH_PLAYER", "EXO").equals("EXO")) {
-            ((u1) activity.simplePlayer).s(true);
+            activity.simplePlayer.s(true);
         } else if (((PreferenceStore) PrefsProvider.get()).getString("ORT_WHICH_PLAYER", "VLC").equals("VLC")) {
             activity.vlcPlayer.getVLCVout().setWindowSize(activity.screenWidth, activity.screenHeight);
             activity.applyZoomMode(true);
@@ -498,7 +498,7 @@ public class PlayStreamEPGActivity extends Activity implements ResponseListener,
             epgRequested = true;
             if (sideListState.equals("1") && categoryIndex < categoriesJson.length() - 1) {
                 categoryIndex++;
-                new CategoryLoadTask().execute(new Void[0]);
+                new CategoryLoadTask().execute();
             }
         }
     }
@@ -569,7 +569,7 @@ public class PlayStreamEPGActivity extends Activity implements ResponseListener,
             epgRequested = true;
             if (sideListState.equals("1") && categoryIndex > 0) {
                 categoryIndex--;
-                new CategoryLoadTask().execute(new Void[0]);
+                new CategoryLoadTask().execute();
             }
         }
     }
@@ -824,7 +824,7 @@ public class PlayStreamEPGActivity extends Activity implements ResponseListener,
 
     public final void pauseForExoAd() {
         controlsLocked = true;
-        ((u1) simplePlayer).s(false);
+        simplePlayer.s(false);
         adPlayerView.setVisibility(View.VISIBLE);
         adOverlayHolder.setVisibility(View.VISIBLE);
         setupExoPlayer(false, false);
@@ -963,7 +963,7 @@ public class PlayStreamEPGActivity extends Activity implements ResponseListener,
         if (this.simplePlayer == null) {
             return;
         }
-        y5.f.a trackInfo = ((y5.f) (Object) trackSelector).c;
+        y5.f.a trackInfo = trackSelector.c;
         if (trackInfo == null) {
             return;
         }
@@ -973,12 +973,12 @@ public class PlayStreamEPGActivity extends Activity implements ResponseListener,
                 player.m0();
                 int rendererType = player.d.d[index].w();
                 if (rendererType == 1) {
-                    audioButton.setTag(Integer.valueOf(index));
+                    audioButton.setTag(index);
                 } else if (rendererType == 2) {
-                    videoButton.setTag(Integer.valueOf(index));
-                    subtitleButton.setTag(Integer.valueOf(0));
+                    videoButton.setTag(index);
+                    subtitleButton.setTag(0);
                 } else if (rendererType == 3) {
-                    subtitleButton.setTag(Integer.valueOf(index));
+                    subtitleButton.setTag(index);
                 }
             }
         }
@@ -1095,7 +1095,7 @@ public class PlayStreamEPGActivity extends Activity implements ResponseListener,
                 && (((PreferenceStore) PrefsProvider.get()).getString("ORT_WHICH_CAT", "TV").equals("TV")
                 || ((PreferenceStore) PrefsProvider.get()).getString("ORT_WHICH_CAT", "TV").equals("FAV"))) {
             currentVolume = vlcPlayer.getVolume();
-            Log.d("XCIPTV_TAG", "VLC current volume ----------------------------" + String.valueOf(currentVolume));
+            Log.d("XCIPTV_TAG", "VLC current volume ----------------------------" + currentVolume);
             audioVolumeBar.setProgress((int) currentVolume);
             seekBarHolder.setVisibility(View.VISIBLE);
             if (currentVolume < 100.0F) {
@@ -1272,7 +1272,7 @@ public class PlayStreamEPGActivity extends Activity implements ResponseListener,
         builder.e(adTrackSelector);
         builder.b(loadControl);
         a4.r adPlayer = builder.a();
-        exoPlayerHolder = (d2) (Object) adPlayer;
+        exoPlayerHolder = (d2) adPlayer;
         adPlayerView.setPlayer(adPlayer);
         h4.c_2 controller = this.trackController;
         d2 holder = exoPlayerHolder;
@@ -1414,8 +1414,8 @@ public class PlayStreamEPGActivity extends Activity implements ResponseListener,
                     // A resumePromptState other than "no" skips the prompt once and is then reset
                     // to "no", so the next stream prompts again.
                     if (resumePromptState.equals("no")) {
-                        ((u1) simplePlayer).s(true);
-                        ((u1) simplePlayer).s(false);
+                        simplePlayer.s(true);
+                        simplePlayer.s(false);
                         database.deleteResumePosition(((PreferenceStore) PrefsProvider.get()).getString("ORT_PROFILE_ID", "") + "-" + streamId);
                         showResumeDialog();
                     } else {
@@ -1432,7 +1432,7 @@ public class PlayStreamEPGActivity extends Activity implements ResponseListener,
             }
             case "TV":
             case "FAV":
-                ((u1) simplePlayer).s(true);
+                simplePlayer.s(true);
                 break;
             case "VOD": {
                 programDescText.setText(programDesc);
@@ -1441,8 +1441,8 @@ public class PlayStreamEPGActivity extends Activity implements ResponseListener,
                             ((PreferenceStore) PrefsProvider.get()).getString("ORT_PROFILE_ID", "") + "-" + streamId)) > 0) {
                         resumePending = true;
                         if (resumePromptState.equals("no")) {
-                            ((u1) simplePlayer).s(true);
-                            ((u1) simplePlayer).s(false);
+                            simplePlayer.s(true);
+                            simplePlayer.s(false);
                             database.deleteResumePosition(((PreferenceStore) PrefsProvider.get()).getString("ORT_PROFILE_ID", "") + "-" + streamId);
                             showResumeDialog();
                         } else {
@@ -1500,7 +1500,7 @@ public class PlayStreamEPGActivity extends Activity implements ResponseListener,
         builder.c(mediaSourceFactory);
         builder.e(trackSelector);
         builder.b(loadControl);
-        simplePlayer = (d2) (Object) builder.a();
+        simplePlayer = (d2) builder.a();
         simplePlayer.x(new u1.d_2() {
             // S rebuilds the source from streamUrl, not from the url passed to initPlayer, so
             // streamUrl must already hold the current stream when a failure arrives. The
@@ -1687,7 +1687,7 @@ public class PlayStreamEPGActivity extends Activity implements ResponseListener,
         if (Config.adsEnabled) {
             if (resumePending) {
                 if (((PreferenceStore) PrefsProvider.get()).getString("ORT_WHICH_PLAYER", "EXO").equals("EXO")) {
-                    ((u1) simplePlayer).s(true);
+                    simplePlayer.s(true);
                 } else if (((PreferenceStore) PrefsProvider.get()).getString("ORT_WHICH_PLAYER", "VLC").equals("VLC")) {
                     vlcPlayer.play();
                 }
@@ -1695,7 +1695,7 @@ public class PlayStreamEPGActivity extends Activity implements ResponseListener,
                 setupExoPlayer(true, false);
             }
         } else if (((PreferenceStore) PrefsProvider.get()).getString("ORT_WHICH_PLAYER", "EXO").equals("EXO")) {
-            ((u1) simplePlayer).s(true);
+            simplePlayer.s(true);
         } else if (((PreferenceStore) PrefsProvider.get()).getString("ORT_WHICH_PLAYER", "VLC").equals("VLC")) {
             vlcPlayer.play();
         }
@@ -1917,7 +1917,7 @@ public class PlayStreamEPGActivity extends Activity implements ResponseListener,
         audioButton = (ImageButton) findViewById(R.id.btn_p_audio);
         videoButton = (ImageButton) findViewById(R.id.btn_p_video);
         (recordButton = (ImageButton) findViewById(R.id.btn_p_rec)).setVisibility(View.GONE);
-        ((ImageButton) findViewById(R.id.btn_p_cast)).setVisibility(View.GONE);
+        findViewById(R.id.btn_p_cast).setVisibility(View.GONE);
         ImageButton channelUpButton = (ImageButton) findViewById(R.id.btn_ch_up);
         ImageButton channelDownButton = (ImageButton) findViewById(R.id.btn_ch_down);
         ImageButton leftCatButton = (ImageButton) findViewById(R.id.btn_left_cat);
@@ -1930,7 +1930,7 @@ public class PlayStreamEPGActivity extends Activity implements ResponseListener,
         playNextButton = (Button) findViewById(R.id.btn_play_next_episode);
         (playNextLayout = (FrameLayout) findViewById(R.id.layout_play_next_episode)).setVisibility(View.GONE);
         channelIconView = (ImageView) findViewById(R.id.img_mf_channel_icon);
-        ((TextView) findViewById(R.id.debug_text_view)).setVisibility(View.GONE);
+        findViewById(R.id.debug_text_view).setVisibility(View.GONE);
         if (Methods.useDefaultSort(activityRef)) {
             channelFilter = "default";
         } else {
@@ -1986,7 +1986,7 @@ public class PlayStreamEPGActivity extends Activity implements ResponseListener,
             new WebView(activityRef).getSettings().getUserAgentString();
             // cd is the current time in whole seconds. content_title is the raw channel name, not
             // encoded.
-            analyticsQuery = "&cd=" + String.valueOf(System.currentTimeMillis() / 1000L)
+            analyticsQuery = "&cd=" + System.currentTimeMillis() / 1000L
                     + "&ip=" + prefs.getString("external_ip", null)
                     + "&app_bundle=" + Config.BUNDLE_ID
                     + "&app_name=" + encodedAppName
@@ -2087,7 +2087,7 @@ public class PlayStreamEPGActivity extends Activity implements ResponseListener,
                 } else {
                     hideControls();
                 }
-                new CategoryLoadTask().execute(new Void[0]);
+                new CategoryLoadTask().execute();
                 break;
             }
             case "VOD": {
@@ -2200,8 +2200,8 @@ public class PlayStreamEPGActivity extends Activity implements ResponseListener,
                         activity.controlsHandler.removeCallbacksAndMessages(null);
                     }
                     activity.controlsHandler = new Handler(Looper.getMainLooper());
-                    h4.a hideTask = (h4.a) (activity.controlsTask = new h4.a(activity, 7));
-                    activity.controlsHandler.postDelayed(hideTask, 100L);
+                    activity.controlsTask = new h4.a(activity, 7);
+                    activity.controlsHandler.postDelayed(activity.controlsTask, 100L);
                     activity.showEpgView();
                     activity.sideListState = "1";
                     activity.channelListView.setVisibility(View.VISIBLE);
@@ -2253,7 +2253,7 @@ public class PlayStreamEPGActivity extends Activity implements ResponseListener,
             public final void onStopTrackingTouch(SeekBar seekBar) {
                 if (((PreferenceStore) PrefsProvider.get()).getString("ORT_WHICH_PLAYER", "EXO").equals("EXO")) {
                     PlayStreamEPGActivity activity = PlayStreamEPGActivity.this;
-                    ((a4.e) activity.simplePlayer).W(activity.videoSeekBar.getProgress() * 1000);
+                    activity.simplePlayer.W(activity.videoSeekBar.getProgress() * 1000);
                 } else if (((PreferenceStore) PrefsProvider.get()).getString("ORT_WHICH_PLAYER", "EXO").equals("VLC")) {
                     int progress = PlayStreamEPGActivity.this.videoSeekBar.getProgress() * 1000;
                     PlayStreamEPGActivity.this.vlcPlayer.setTime(progress);
@@ -2902,13 +2902,13 @@ public class PlayStreamEPGActivity extends Activity implements ResponseListener,
             long skipAmount = 15000;
             if (position + skipAmount > this.simplePlayer.getDuration()) {
                 d2 player = this.simplePlayer;
-                ((a4.e) player).W(player.getDuration() - 2000L);
+                player.W(player.getDuration() - 2000L);
                 hideFastForwardText();
                 ProgressBar bar = videoSeekBar;
                 bar.setProgress(bar.getProgress());
             } else {
                 int target = (int) (this.simplePlayer.getCurrentPosition() + skipAmount);
-                ((a4.e) this.simplePlayer).W(target);
+                this.simplePlayer.W(target);
                 videoSeekBar.setProgress((int) (this.simplePlayer.getCurrentPosition() / 1000L));
             }
         } else if (((PreferenceStore) PrefsProvider.get()).getString("ORT_WHICH_PLAYER", "EXO").equals("VLC") && vlcPlayer.isPlaying()) {
@@ -2934,11 +2934,11 @@ public class PlayStreamEPGActivity extends Activity implements ResponseListener,
             long position = simplePlayer.getCurrentPosition();
             long skipAmount = 15000;
             if (position - skipAmount < 0L) {
-                ((a4.e) simplePlayer).W(1L);
+                simplePlayer.W(1L);
                 hideFastForwardText();
             } else {
                 int target = (int) (simplePlayer.getCurrentPosition() - skipAmount);
-                ((a4.e) simplePlayer).W(target);
+                simplePlayer.W(target);
                 videoSeekBar.setProgress((int) (simplePlayer.getCurrentPosition() / 1000L));
             }
         } else if (((PreferenceStore) PrefsProvider.get()).getString("ORT_WHICH_PLAYER", "EXO").equals("VLC") && vlcPlayer.isPlaying()) {
@@ -2968,7 +2968,7 @@ public class PlayStreamEPGActivity extends Activity implements ResponseListener,
         // Spaces become %20 and line breaks are stripped because the token and ch_name go into the
         // query unencoded. The request covers the current month only.
         String url = (Encrypt.decrypt(profile.serverUrl) + "/server/get_epg_info?token=" + Encrypt.decrypt(prefs.getString("token", null))
-                + "&ch_name=" + channel + "&from_year=" + String.valueOf(Calendar.getInstance().get(Calendar.YEAR)) + "&from_month="
+                + "&ch_name=" + channel + "&from_year=" + Calendar.getInstance().get(Calendar.YEAR) + "&from_month="
                 + Methods.getCurrentMonth() + "&to_month=" + Methods.getCurrentMonth()).replaceAll(" ", "%20").replaceAll("[\\r\\n]+", "");
         try {
             new VolleyGetRequest(this, this, "getEPGEZS", url);
