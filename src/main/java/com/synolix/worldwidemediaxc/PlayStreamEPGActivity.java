@@ -44,6 +44,7 @@ import android.view.SurfaceView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowInsets;
+import android.view.WindowInsetsController;
 import android.view.WindowManager;
 import android.webkit.WebView;
 import android.widget.BaseAdapter;
@@ -1826,7 +1827,7 @@ public class PlayStreamEPGActivity extends Activity implements ResponseListener,
         configuration.fontScale = 1.0F;
         DisplayMetrics metrics = new DisplayMetrics();
         int sdk = Build.VERSION.SDK_INT;
-        if (sdk >= 30) {
+        if (sdk >= Build.VERSION_CODES.R) {
             getDisplay().getRealMetrics(metrics);
         } else {
             // getRealMetrics overwrites what getMetrics filled in, so the sizes are those of the
@@ -1843,13 +1844,13 @@ public class PlayStreamEPGActivity extends Activity implements ResponseListener,
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LOCKED);
         // Cutout mode is short edges unless "cutout" is stored with a value other than "on". The
         // attribute exists only from API 28.
-        if ((prefs = activityRef.getSharedPreferences(Config.BUNDLE_ID, 0)).contains("cutout")) {
-            if (prefs.getString("cutout", null).equals("on") && sdk >= 28) {
+        if ((prefs = activityRef.getSharedPreferences(Config.BUNDLE_ID, Context.MODE_PRIVATE)).contains("cutout")) {
+            if (prefs.getString("cutout", null).equals("on") && sdk >= Build.VERSION_CODES.P) {
                 WindowManager.LayoutParams attributes = getWindow().getAttributes();
                 attributes.layoutInDisplayCutoutMode = WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES;
                 getWindow().setAttributes(attributes);
             }
-        } else if (sdk >= 28) {
+        } else if (sdk >= Build.VERSION_CODES.P) {
             WindowManager.LayoutParams attributes = getWindow().getAttributes();
             attributes.layoutInDisplayCutoutMode = WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES;
             getWindow().setAttributes(attributes);
@@ -1858,19 +1859,19 @@ public class PlayStreamEPGActivity extends Activity implements ResponseListener,
         remoteReceiver = new RemoteCommandReceiver();
         // The not-exported flag exists only from API 33; below that the plain registration is
         // used. onDestroy unregisters the receiver.
-        if (sdk >= 33) {
+        if (sdk >= Build.VERSION_CODES.TIRAMISU) {
             registerReceiver(remoteReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
         } else {
             registerReceiver(remoteReceiver, filter);
         }
-        prefsEditor = (prefs = activityRef.getSharedPreferences(Config.BUNDLE_ID, 0)).edit();
+        prefsEditor = (prefs = activityRef.getSharedPreferences(Config.BUNDLE_ID, Context.MODE_PRIVATE)).edit();
         ProfileDatabase profileDatabase = new ProfileDatabase(this);
         database = new ContentDatabase(this);
         seriesStore = new WatchedDatabase(this);
         recorder = new RecordingDatabase(activityRef);
         profile = profileDatabase.getProfile(((PreferenceStore) PrefsProvider.get()).getString("ORT_PROFILE", "Default (XC)"));
         DisplayMetrics screenMetrics = new DisplayMetrics();
-        if (sdk >= 30) {
+        if (sdk >= Build.VERSION_CODES.R) {
             getDisplay().getRealMetrics(screenMetrics);
         } else {
             getWindowManager().getDefaultDisplay().getMetrics(screenMetrics);
@@ -2556,15 +2557,17 @@ public class PlayStreamEPGActivity extends Activity implements ResponseListener,
         super.onWindowFocusChanged(hasFocus);
         // Immersive mode is applied unless the device counts both as a TV box and as a television.
         if (hasFocus && (!Methods.isTvBox() || !Methods.isTelevision(activityRef))) {
-            if (Build.VERSION.SDK_INT >= 30) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                 getWindow().setDecorFitsSystemWindows(false);
                 if (getWindow().getInsetsController() != null) {
                     getWindow().getInsetsController().hide(WindowInsets.Type.statusBars() | WindowInsets.Type.navigationBars());
-                    getWindow().getInsetsController().setSystemBarsBehavior(2);
+                    getWindow().getInsetsController().setSystemBarsBehavior(WindowInsetsController.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE);
                 }
             } else {
-                getWindow().getDecorView().setSystemUiVisibility(4098);
-                getWindow().getDecorView().setSystemUiVisibility(3846);
+                getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION);
+                getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_IMMERSIVE | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
+                        | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_LAYOUT_STABLE
+                        | View.SYSTEM_UI_FLAG_FULLSCREEN | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION);
             }
         }
     }

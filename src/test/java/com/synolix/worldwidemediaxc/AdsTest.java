@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.view.KeyEvent;
@@ -30,7 +31,7 @@ public class AdsTest {
     public void setUp() {
         SampleData.seed();
         Config.adsEnabled = false;
-        SharedPreferences.Editor prefs = RuntimeEnvironment.getApplication().getSharedPreferences(Config.BUNDLE_ID, 0).edit();
+        SharedPreferences.Editor prefs = RuntimeEnvironment.getApplication().getSharedPreferences(Config.BUNDLE_ID, Context.MODE_PRIVATE).edit();
         for (String key : new String[] {"vpru", "vmru", "vporu", "spru", "smru", "sporu"}) {
             prefs.putString(key, "http://ads/" + key + "?v=1");
         }

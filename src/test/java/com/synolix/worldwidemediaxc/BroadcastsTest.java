@@ -8,6 +8,7 @@ import static org.robolectric.shadows.ShadowLooper.idleMainLooper;
 
 import android.app.Dialog;
 import android.content.*;
+import android.content.Context;
 import android.view.View;
 import android.widget.TextView;
 import a4.d2;
@@ -136,7 +137,7 @@ public class BroadcastsTest {
     }
 
     private static SharedPreferences.Editor app() {
-        return getApplication().getSharedPreferences(Config.BUNDLE_ID, 0).edit();
+        return getApplication().getSharedPreferences(Config.BUNDLE_ID, Context.MODE_PRIVATE).edit();
     }
 
     private void command(String comm) {

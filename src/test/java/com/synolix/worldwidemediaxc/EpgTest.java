@@ -5,6 +5,7 @@ import static org.junit.Assert.*;
 import static org.robolectric.RuntimeEnvironment.getApplication;
 import static org.robolectric.shadows.ShadowLooper.idleMainLooper;
 
+import android.content.Context;
 import android.view.KeyEvent;
 import android.widget.*;
 import androidx.test.platform.app.InstrumentationRegistry;
@@ -180,7 +181,7 @@ public class EpgTest {
         server.start();
         String url = SampleData.encrypted("http://127.0.0.1:" + server.getAddress().getPort());
         new ProfileDatabase(getApplication()).getWritableDatabase().execSQL("UPDATE profiles SET server_url = ?", new Object[] {url});
-        getApplication().getSharedPreferences(Config.BUNDLE_ID, 0).edit().putString("whichPanel", "ezserver").commit();
+        getApplication().getSharedPreferences(Config.BUNDLE_ID, Context.MODE_PRIVATE).edit().putString("whichPanel", "ezserver").commit();
         launch();
         await(() -> !a.epgItems.isEmpty());
     }

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Context;
 import android.net.Uri;
 import android.view.View;
 
@@ -73,7 +74,7 @@ public class LiveTvTest {
 
     @Test
     public void unreadableStoredVolumeStartsAtNinetyPercent() {
-        RuntimeEnvironment.getApplication().getSharedPreferences(Config.BUNDLE_ID, 0).edit().putString("last_volume", "loud").commit();
+        RuntimeEnvironment.getApplication().getSharedPreferences(Config.BUNDLE_ID, Context.MODE_PRIVATE).edit().putString("last_volume", "loud").commit();
         assertEquals(0.9F, SampleData.launch(SampleData.liveIntent(0, "News One", "101")).simplePlayer.A, 0.001F);
     }
 
@@ -87,8 +88,8 @@ public class LiveTvTest {
         assertNull(controller.get().simplePlayer);
         assertTrue(controller.get().isFinishing());
         controller.destroy();
-        assertEquals("News Two", RuntimeEnvironment.getApplication().getSharedPreferences(Config.BUNDLE_ID, 0).getString("last_channel_name", null));
-        assertEquals("Home", RuntimeEnvironment.getApplication().getSharedPreferences(Config.BUNDLE_ID, 0).getString("last_profile", null));
+        assertEquals("News Two", RuntimeEnvironment.getApplication().getSharedPreferences(Config.BUNDLE_ID, Context.MODE_PRIVATE).getString("last_channel_name", null));
+        assertEquals("Home", RuntimeEnvironment.getApplication().getSharedPreferences(Config.BUNDLE_ID, Context.MODE_PRIVATE).getString("last_profile", null));
         assertTrue(CategoriesActivity.reloadRequired);
     }
 }

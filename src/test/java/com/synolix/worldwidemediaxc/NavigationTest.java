@@ -4,6 +4,7 @@ import static android.view.KeyEvent.*;
 import static com.synolix.worldwidemediaxc.UserActions.*;
 import static org.junit.Assert.*;
 
+import android.content.Context;
 import android.view.View;
 import android.widget.ListView;
 
@@ -113,7 +114,7 @@ public class NavigationTest {
     @Test
     public void categoryKeysAndButtonsStepWithTheSideList() {
         sql("INSERT INTO favorites VALUES (?, ?), (?, ?)", "1", "201", "2", "102");
-        RuntimeEnvironment.getApplication().getSharedPreferences(Config.BUNDLE_ID, 0).edit()
+        RuntimeEnvironment.getApplication().getSharedPreferences(Config.BUNDLE_ID, Context.MODE_PRIVATE).edit()
                 .putString("recent_channels", "[{\"name\":\"Sport Two\",\"stream_id\":\"202\"}]").commit();
         launch();
         key(a, KEYCODE_DPAD_RIGHT);

@@ -1,5 +1,6 @@
 package com.synolix.worldwidemediaxc;
 
+import android.content.Context;
 import android.os.SystemClock;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
@@ -43,6 +44,6 @@ final class UserActions {
     }
 
     static String stored(String key) {
-        return RuntimeEnvironment.getApplication().getSharedPreferences(Config.BUNDLE_ID, 0).getString(key, null);
+        return RuntimeEnvironment.getApplication().getSharedPreferences(Config.BUNDLE_ID, Context.MODE_PRIVATE).getString(key, null);
     }
 }

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.database.DatabaseUtils;
 import android.database.sqlite.SQLiteDatabase;
@@ -32,7 +33,7 @@ public class VlcTest {
     @Before
     public void setUp() {
         SampleData.seed();
-        prefs = RuntimeEnvironment.getApplication().getSharedPreferences(Config.BUNDLE_ID, 0);
+        prefs = RuntimeEnvironment.getApplication().getSharedPreferences(Config.BUNDLE_ID, Context.MODE_PRIVATE);
     }
 
     private PlayStreamEPGActivity launch(String player) {

@@ -29,13 +29,13 @@ public class Methods {
     }
 
     public static boolean useDefaultSort(Context context) {
-        return context.getSharedPreferences(Config.BUNDLE_ID, 0).getString("sort", "default").equals("default");
+        return context.getSharedPreferences(Config.BUNDLE_ID, Context.MODE_PRIVATE).getString("sort", "default").equals("default");
     }
 
     public static ArrayList<HashMap<String, String>> getRecentChannels(Context context) {
         ArrayList<HashMap<String, String>> channels = new ArrayList<>();
         try {
-            JSONArray array = new JSONArray(context.getSharedPreferences(Config.BUNDLE_ID, 0).getString("recent_channels", "[]"));
+            JSONArray array = new JSONArray(context.getSharedPreferences(Config.BUNDLE_ID, Context.MODE_PRIVATE).getString("recent_channels", "[]"));
             for (int i = 0; i < array.length(); i++) {
                 JSONObject object = array.getJSONObject(i);
                 HashMap<String, String> map = new HashMap<>();
