@@ -51,7 +51,7 @@ public final class i4_2 implements Runnable {
                 activity.playNextButton.requestFocus();
             }
             if (Config.adsEnabled && !activity.controlsLocked) {
-                int interval = series ? activity.seriesRetryInterval : activity.vodRetryInterval;
+                int interval = series ? activity.seriesMidRollInterval : activity.vodMidRollInterval;
                 if (playing && ++playedSeconds >= interval * 60) {
                     playedSeconds = 0;
                     if (exo) {
@@ -59,12 +59,12 @@ public final class i4_2 implements Runnable {
                     } else {
                         activity.pauseForVlcAd(false);
                     }
-                } else if (!exo && !postRollPlayed && duration - position <= activity.retryDelaySeconds * 1000L) {
+                } else if (!exo && !postRollPlayed && duration - position <= activity.postRollLeadSeconds * 1000L) {
                     postRollPlayed = true;
                     activity.pauseForVlcAd(true);
                 }
             }
         }
-        activity.scheduleHandler.postDelayed(this, 1000L);
+        activity.progressHandler.postDelayed(this, 1000L);
     }
 }

@@ -20,7 +20,7 @@ public final class s0 implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        playFrom(activity, dialog, activity.bookmarkCount);
+        playFrom(activity, dialog, activity.resumePosition);
     }
 
     static void playFrom(PlayStreamEPGActivity activity, Dialog dialog, long positionMs) {

@@ -12,6 +12,6 @@ public final class s implements f5.c.a {
 
     @Override
     public f5.c a(a4.e1.b adsConfiguration) {
-        return activity.trackController;
+        return activity.adsLoader;
     }
 }

@@ -26,7 +26,7 @@ public final class h implements View.OnClickListener {
     public static void showPosition(PlayStreamEPGActivity activity) {
         long position = ((PreferenceStore) PrefsProvider.get()).getString("ORT_WHICH_PLAYER", "EXO").equals("EXO")
                 ? activity.simplePlayer.getCurrentPosition() : activity.vlcPlayer.getTime();
-        activity.playRequestFlag = "yes";
+        activity.fastForwardTextShown = "yes";
         activity.fastForwardText.setText(DateUtils.formatElapsedTime(position / 1000L));
         activity.fastForwardText.setVisibility(View.VISIBLE);
     }

@@ -168,13 +168,13 @@ public class PlayStreamEPGActivity extends Activity implements ResponseListener,
     public TextView announceText;
     public v_2 mediaSourceHolder;
     public TextView catNameText;
-    public c$c trackSelectorCallbackHolder;
+    public c$c trackSelectorParameters;
     public ImageButton backButton;
     public TextView fastForwardText;
     public StyledPlayerView adPlayerView;
     public SurfaceView surfaceView;
     public FrameLayout annLayout;
-    public d2 exoPlayerHolder;
+    public d2 adPlayer;
     public FrameLayout seekBarHolder;
     public FrameLayout adOverlayHolder;
     public FrameLayout videoSeekBarHolder;
@@ -200,14 +200,14 @@ public class PlayStreamEPGActivity extends Activity implements ResponseListener,
     public Handler panelHandler;
     public FrameLayout mediaControlLayout;
     public Button playNextButton;
-    public Handler secondaryHandler;
+    public Handler highlightHandler;
     public TextView startTimeText;
     public FrameLayout playNextLayout;
     public t announceTask;
     public TextView endTimeText;
     public ma.q_2 controlsHideTask;
     public TextView programNameText;
-    public h4_2 resumeTask;
+    public h4_2 highlightTask;
     public TextView programDescText;
     public TextView programDesc2Text;
     public RemoteCommandReceiver remoteReceiver;
@@ -217,13 +217,13 @@ public class PlayStreamEPGActivity extends Activity implements ResponseListener,
     public SeekBar videoSeekBar;
     public SeekBar audioVolumeBar;
     public SeekBar videoVolumeBar;
-    public Handler scheduleHandler;
+    public Handler progressHandler;
     public Handler controlsHandler;
     public StyledPlayerView playerView;
     public ImageView channelIconView;
     public Handler volumeHandler;
     public String channelLogoUrl;
-    public i4_2 epgRefreshTask;
+    public i4_2 progressTask;
     public SharedPreferences prefs;
     public Runnable controlsTask;
     public SharedPreferences.Editor prefsEditor;
@@ -257,7 +257,7 @@ public class PlayStreamEPGActivity extends Activity implements ResponseListener,
     public FrameLayout sideListLayout;
     public FrameLayout channelInfoLayout;
     public EpgListAdapter epgAdapter;
-    public h4.c_2 trackController;
+    public h4.c_2 adsLoader;
     public FrameLayout epgHolderLayout;
     public TextView epgChannelText;
     public FrameLayout customSubHolder;
@@ -283,8 +283,8 @@ public class PlayStreamEPGActivity extends Activity implements ResponseListener,
     /**
      * "yes" makes the play, pause and stop commands only clear the fast-forward text.
      */
-    public String playRequestFlag = "no";
-    public int bookmarkCount = 0;
+    public String fastForwardTextShown = "no";
+    public int resumePosition = 0;
     public int resizeMode = 0;
     public int maxBufferMs = 40000;
     /**
@@ -323,19 +323,19 @@ public class PlayStreamEPGActivity extends Activity implements ResponseListener,
     public String currentCategoryName = "";
     public boolean autoHideControls = true;
     public String playUrl = "";
-    public String vodPreviousUrl = "";
-    public String vodNextUrl = "";
-    public String vodSecondaryUrl = "";
-    public String seriesPreviousUrl = "";
-    public String seriesNextUrl = "";
-    public String seriesSecondaryUrl = "";
+    public String vodPreRollUrl = "";
+    public String vodMidRollUrl = "";
+    public String vodPostRollUrl = "";
+    public String seriesPreRollUrl = "";
+    public String seriesMidRollUrl = "";
+    public String seriesPostRollUrl = "";
     /**
      * Appended to every ad URL; built in onCreate only when ads are enabled.
      */
     public String analyticsQuery = "";
-    public int vodRetryInterval = 7;
-    public int seriesRetryInterval = 7;
-    public int retryDelaySeconds = 20;
+    public int vodMidRollInterval = 7;
+    public int seriesMidRollInterval = 7;
+    public int postRollLeadSeconds = 20;
     /**
      * Set once the pre-roll has been played or skipped for the current stream, so resumeOrStart
      * plays the main player.
@@ -375,20 +375,19 @@ public class PlayStreamEPGActivity extends Activity implements ResponseListener,
 
     /**
      * Tears down the ad player and returns to the main stream; it is called from the ad player's
-     * listener in setupExoPlayer. controlsLocked is cleared first so keys and remote commands act
-     * again. Both the ad player and trackController are released before the main view is shown.
+     * listener in playAd. controlsLocked is cleared first so keys and remote commands act
+     * again. Both the ad player and adsLoader are released before the main view is shown.
      */
     public static void onPlaybackEnded(PlayStreamEPGActivity activity) {
         activity.controlsLocked = false;
-        d2 adPlayer = activity.exoPlayerHolder;
-        if (adPlayer != null) {
-            if (adPlayer.isPlaying()) {
-                activity.exoPlayerHolder.k0();
+        if (activity.adPlayer != null) {
+            if (activity.adPlayer.isPlaying()) {
+                activity.adPlayer.k0();
             }
-            activity.exoPlayerHolder.d0();
-            activity.exoPlayerHolder = null;
+            activity.adPlayer.d0();
+            activity.adPlayer = null;
         }
-        h4.c_2 controller = activity.trackController;
+        h4.c_2 controller = activity.adsLoader;
         if (controller != null) {
             controller.f();
         }
@@ -409,24 +408,24 @@ public class PlayStreamEPGActivity extends Activity implements ResponseListener,
     }
 
     /**
-     * Cancels any pending EPG refresh and any pending resumeTask, then posts a new h4_2 task 1.5 s
+     * Cancels any pending EPG refresh and any pending highlightTask, then posts a new h4_2 task 1.5 s
      * later. Because the old task is removed first, repeated calls inside that window leave only
      * the last one pending.
      */
-    public static void scheduleChannelSwitch(PlayStreamEPGActivity activity) {
+    public static void scheduleHighlightTask(PlayStreamEPGActivity activity) {
         Runnable refresh = activity.epgRefreshRunnable;
         if (refresh != null) {
             activity.epgHandler.removeCallbacks(refresh);
             activity.epgHandler.removeCallbacksAndMessages(null);
         }
-        h4_2 task = activity.resumeTask;
+        h4_2 task = activity.highlightTask;
         if (task != null) {
-            activity.secondaryHandler.removeCallbacks(task);
-            activity.secondaryHandler.removeCallbacksAndMessages(null);
+            activity.highlightHandler.removeCallbacks(task);
+            activity.highlightHandler.removeCallbacksAndMessages(null);
         }
-        activity.secondaryHandler = new Handler(Looper.getMainLooper());
-        activity.resumeTask = new h4_2(activity, 1);
-        activity.secondaryHandler.postDelayed(activity.resumeTask, 1500L);
+        activity.highlightHandler = new Handler(Looper.getMainLooper());
+        activity.highlightTask = new h4_2(activity, 1);
+        activity.highlightHandler.postDelayed(activity.highlightTask, 1500L);
     }
 
     public static void showMessageDialog(PlayStreamEPGActivity activity, String command) {
@@ -687,7 +686,7 @@ public class PlayStreamEPGActivity extends Activity implements ResponseListener,
     }
 
     /**
-     * Releases the main player named by ORT_WHICH_PLAYER, then the ad player and trackController
+     * Releases the main player named by ORT_WHICH_PLAYER, then the ad player and adsLoader
      * whatever the setting. The ExoPlayer fields are nulled. initPlayer only rebuilds while
      * playerInitialized is false, so that flag must be cleared before playing again on ExoPlayer,
      * as playNextEpisode does.
@@ -709,12 +708,11 @@ public class PlayStreamEPGActivity extends Activity implements ResponseListener,
                 player.release();
             }
         }
-        d2 adPlayer = exoPlayerHolder;
         if (adPlayer != null) {
             adPlayer.d0();
-            exoPlayerHolder = null;
+            adPlayer = null;
         }
-        h4.c_2 controller = this.trackController;
+        h4.c_2 controller = this.adsLoader;
         if (controller != null) {
             controller.f();
         }
@@ -726,9 +724,8 @@ public class PlayStreamEPGActivity extends Activity implements ResponseListener,
      * not touched here.
      */
     public final void cancelPendingTasks() {
-        i4_2 progressTask = this.epgRefreshTask;
         if (progressTask != null) {
-            scheduleHandler.removeCallbacks(progressTask);
+            progressHandler.removeCallbacks(progressTask);
         }
         h4_2 volumeTask = this.volumeHideTask;
         if (volumeTask != null) {
@@ -746,14 +743,13 @@ public class PlayStreamEPGActivity extends Activity implements ResponseListener,
         if (refresh != null) {
             epgHandler.removeCallbacks(refresh);
         }
-        h4_2 switchTask = resumeTask;
-        if (switchTask != null) {
-            secondaryHandler.removeCallbacks(switchTask);
+        if (highlightTask != null) {
+            highlightHandler.removeCallbacks(highlightTask);
         }
     }
 
     public final void hideFastForwardText() {
-        playRequestFlag = "no";
+        fastForwardTextShown = "no";
         fastForwardText.setVisibility(View.GONE);
     }
 
@@ -828,15 +824,15 @@ public class PlayStreamEPGActivity extends Activity implements ResponseListener,
         simplePlayer.s(false);
         adPlayerView.setVisibility(View.VISIBLE);
         adOverlayHolder.setVisibility(View.VISIBLE);
-        setupExoPlayer(false, false);
+        playAd(false, false);
     }
 
-    public final void pauseForVlcAd(boolean isPreview) {
+    public final void pauseForVlcAd(boolean postRoll) {
         controlsLocked = true;
         vlcPlayer.pause();
         adPlayerView.setVisibility(View.VISIBLE);
         adOverlayHolder.setVisibility(View.VISIBLE);
-        setupExoPlayer(false, isPreview);
+        playAd(false, postRoll);
     }
 
     public final void resumePlayback() {
@@ -988,7 +984,7 @@ public class PlayStreamEPGActivity extends Activity implements ResponseListener,
     public final void refreshTrackSelectorParameters() {
         y5.c_2 selector = this.trackSelector;
         if (selector != null) {
-            trackSelectorCallbackHolder = selector.f();
+            trackSelectorParameters = selector.f();
         }
     }
 
@@ -1211,8 +1207,8 @@ public class PlayStreamEPGActivity extends Activity implements ResponseListener,
         return false;
     }
 
-    // Plays an ad stream in the overlay player; resume selects the pre-roll URL, isPreview the post-roll one
-    public final void setupExoPlayer(boolean resume, boolean isPreview) {
+    // Plays an ad stream in the overlay player; preRoll selects the pre-roll URL, postRoll the post-roll one
+    public final void playAd(boolean preRoll, boolean postRoll) {
         // The main player view is hidden while the ad plays; onPlaybackEnded makes it visible
         // again.
         playerViewHolder.setVisibility(View.GONE);
@@ -1225,27 +1221,27 @@ public class PlayStreamEPGActivity extends Activity implements ResponseListener,
             vlcPlayer.setScale(0.0F);
         }
         controlsLocked = true;
-        // resume picks the pre-roll URL. Otherwise isPreview picks between the two remaining URLs
+        // preRoll picks the pre-roll URL. Otherwise postRoll picks between the two remaining URLs
         // of the category. Categories other than VOD and SERIES leave playUrl as it was.
         // analyticsQuery starts with "&", so it is appended straight onto the stored URL.
-        if (resume) {
+        if (preRoll) {
             resumePending = true;
             if (((PreferenceStore) PrefsProvider.get()).getString("ORT_WHICH_CAT", "TV").equals("VOD")) {
-                playUrl = vodPreviousUrl + analyticsQuery;
+                playUrl = vodPreRollUrl + analyticsQuery;
             } else if (((PreferenceStore) PrefsProvider.get()).getString("ORT_WHICH_CAT", "TV").equals("SERIES")) {
-                playUrl = seriesPreviousUrl + analyticsQuery;
+                playUrl = seriesPreRollUrl + analyticsQuery;
             }
         } else if (((PreferenceStore) PrefsProvider.get()).getString("ORT_WHICH_CAT", "TV").equals("VOD")) {
-            if (isPreview) {
-                playUrl = vodSecondaryUrl + analyticsQuery;
+            if (postRoll) {
+                playUrl = vodPostRollUrl + analyticsQuery;
             } else {
-                playUrl = vodNextUrl + analyticsQuery;
+                playUrl = vodMidRollUrl + analyticsQuery;
             }
         } else if (((PreferenceStore) PrefsProvider.get()).getString("ORT_WHICH_CAT", "TV").equals("SERIES")) {
-            if (isPreview) {
-                playUrl = seriesSecondaryUrl + analyticsQuery;
+            if (postRoll) {
+                playUrl = seriesPostRollUrl + analyticsQuery;
             } else {
-                playUrl = seriesNextUrl + analyticsQuery;
+                playUrl = seriesMidRollUrl + analyticsQuery;
             }
         }
         adOverlayHolder.setVisibility(View.VISIBLE);
@@ -1272,15 +1268,12 @@ public class PlayStreamEPGActivity extends Activity implements ResponseListener,
         builder.c(mediaSourceFactory);
         builder.e(adTrackSelector);
         builder.b(loadControl);
-        a4.r adPlayer = builder.a();
-        exoPlayerHolder = (d2) adPlayer;
+        adPlayer = (d2) builder.a();
         adPlayerView.setPlayer(adPlayer);
-        h4.c_2 controller = this.trackController;
-        d2 holder = exoPlayerHolder;
         e0_2.m(Looper.myLooper() == Looper.getMainLooper());
-        e0_2.m(holder == null || holder.d.p == Looper.getMainLooper());
-        controller.j = holder;
-        controller.i = true;
+        e0_2.m(adPlayer == null || adPlayer.d.p == Looper.getMainLooper());
+        adsLoader.j = adPlayer;
+        adsLoader.i = true;
         Uri uri = Uri.parse(this.playUrl);
         e1.c_2 itemBuilder = new e1.c_2();
         // The item's own URI is left blank, and the ad URL goes only into its ads configuration.
@@ -1289,10 +1282,9 @@ public class PlayStreamEPGActivity extends Activity implements ResponseListener,
         adsConfiguration.b = uri;
         itemBuilder.i = new e1.b(adsConfiguration);
         e1 mediaItem = itemBuilder.a();
-        u1 player = exoPlayerHolder;
-        player.P(Collections.singletonList(mediaItem));
-        exoPlayerHolder.prepare();
-        exoPlayerHolder.s(true);
+        adPlayer.P(Collections.singletonList(mediaItem));
+        adPlayer.prepare();
+        adPlayer.s(true);
         // The volume comes from the same "last_volume" percentage as the main player, with a
         // default of 0.9. A value that fails to parse keeps 0.9. Example: "65" gives 0.65.
         float volume = 0.9F;
@@ -1305,10 +1297,10 @@ public class PlayStreamEPGActivity extends Activity implements ResponseListener,
                 }
             }
         }
-        exoPlayerHolder.j0(volume);
+        adPlayer.j0(volume);
         // C, S, and y with the value 4 all hand control back to the main player through
         // onPlaybackEnded. Every other callback is ignored.
-        exoPlayerHolder.x(new u1.d_2() {
+        adPlayer.x(new u1.d_2() {
             public final void A(boolean isLoading) {}
 
             public final void B(g1 playbackParameters) {}
@@ -1406,10 +1398,10 @@ public class PlayStreamEPGActivity extends Activity implements ResponseListener,
         switch (((PreferenceStore) PrefsProvider.get()).getString("ORT_WHICH_CAT", "TV")) {
             case "SERIES": {
                 programDescText.setText(programDesc);
-                // bookmarkCount keeps the stored value, because the row is deleted before the
+                // resumePosition keeps the stored value, because the row is deleted before the
                 // dialog is shown. resumePending is set so that a later resumeOrStart plays the
                 // main stream rather than a pre-roll ad.
-                if ((bookmarkCount = database.getResumePosition(
+                if ((resumePosition = database.getResumePosition(
                         ((PreferenceStore) PrefsProvider.get()).getString("ORT_PROFILE_ID", "") + "-" + streamId)) > 0) {
                     resumePending = true;
                     // A resumePromptState other than "no" skips the prompt once and is then reset
@@ -1426,9 +1418,9 @@ public class PlayStreamEPGActivity extends Activity implements ResponseListener,
                 } else {
                     resumeOrStart();
                 }
-                // scheduleEpgRefresh posts epgRefreshTask with no delay. That task is removed
+                // scheduleProgressTask posts progressTask with no delay. That task is removed
                 // again in cancelPendingTasks and in playNextEpisode.
-                scheduleEpgRefresh();
+                scheduleProgressTask();
                 break;
             }
             case "TV":
@@ -1438,7 +1430,7 @@ public class PlayStreamEPGActivity extends Activity implements ResponseListener,
             case "VOD": {
                 programDescText.setText(programDesc);
                 if (isTrailer.equals("no")) {
-                    if ((bookmarkCount = database.getResumePosition(
+                    if ((resumePosition = database.getResumePosition(
                             ((PreferenceStore) PrefsProvider.get()).getString("ORT_PROFILE_ID", "") + "-" + streamId)) > 0) {
                         resumePending = true;
                         if (resumePromptState.equals("no")) {
@@ -1459,7 +1451,7 @@ public class PlayStreamEPGActivity extends Activity implements ResponseListener,
                     resumePending = true;
                     resumeOrStart();
                 }
-                scheduleEpgRefresh();
+                scheduleProgressTask();
                 break;
             }
             default:
@@ -1480,11 +1472,11 @@ public class PlayStreamEPGActivity extends Activity implements ResponseListener,
         releasePlayers();
         playerInitialized = true;
         y5.c_2.d_2 parametersBuilder = new y5.c_2.d_2(activityRef);
-        trackSelectorCallbackHolder = new c$c(parametersBuilder);
+        trackSelectorParameters = new c$c(parametersBuilder);
         dataSourceFactory = DataSourceFactories.build(activityRef, userAgent);
         bandwidthMeter = new y5.a.b();
         trackSelector = new y5.c_2(activityRef, bandwidthMeter);
-        trackSelector.d(trackSelectorCallbackHolder);
+        trackSelector.d(trackSelectorParameters);
         a6.n allocator = new a6.n();
         // maxBufferMs is 40000 unless "plyer_exo_buffer" was parsed in onCreate.
         int bufferMs = this.maxBufferMs;
@@ -1679,7 +1671,7 @@ public class PlayStreamEPGActivity extends Activity implements ResponseListener,
     }
 
     /**
-     * With ads on, the first call for a stream plays the pre-roll through setupExoPlayer(true,
+     * With ads on, the first call for a stream plays the pre-roll through playAd(true,
      * false), which sets resumePending. After that, and always when ads are off, the main player
      * just plays. The EXO checks default to "EXO", so a missing ORT_WHICH_PLAYER key selects
      * ExoPlayer.
@@ -1693,7 +1685,7 @@ public class PlayStreamEPGActivity extends Activity implements ResponseListener,
                     vlcPlayer.play();
                 }
             } else {
-                setupExoPlayer(true, false);
+                playAd(true, false);
             }
         } else if (((PreferenceStore) PrefsProvider.get()).getString("ORT_WHICH_PLAYER", "EXO").equals("EXO")) {
             simplePlayer.s(true);
@@ -1702,10 +1694,10 @@ public class PlayStreamEPGActivity extends Activity implements ResponseListener,
         }
     }
 
-    public final void scheduleEpgRefresh() {
-        scheduleHandler = new Handler(Looper.getMainLooper());
-        epgRefreshTask = new i4_2(this, 0);
-        scheduleHandler.postDelayed(epgRefreshTask, 0L);
+    public final void scheduleProgressTask() {
+        progressHandler = new Handler(Looper.getMainLooper());
+        progressTask = new i4_2(this, 0);
+        progressHandler.postDelayed(progressTask, 0L);
     }
 
     /**
@@ -1965,18 +1957,18 @@ public class PlayStreamEPGActivity extends Activity implements ResponseListener,
         // to true, so it stays on for later instances in the same process.
         if (prefs.contains("vadse") && prefs.getString("vadse", null).equals("yes")) {
             Config.adsEnabled = true;
-            vodPreviousUrl = prefs.getString("vpru", null);
-            vodNextUrl = prefs.getString("vmru", null);
-            vodSecondaryUrl = prefs.getString("vporu", null);
-            seriesPreviousUrl = prefs.getString("spru", null);
-            seriesNextUrl = prefs.getString("smru", null);
-            seriesSecondaryUrl = prefs.getString("sporu", null);
-            vodRetryInterval = Integer.parseInt(prefs.getString("vmri", null));
-            seriesRetryInterval = Integer.parseInt(prefs.getString("smri", null));
-            retryDelaySeconds = Integer.parseInt(prefs.getString("prsa", null));
+            vodPreRollUrl = prefs.getString("vpru", null);
+            vodMidRollUrl = prefs.getString("vmru", null);
+            vodPostRollUrl = prefs.getString("vporu", null);
+            seriesPreRollUrl = prefs.getString("spru", null);
+            seriesMidRollUrl = prefs.getString("smru", null);
+            seriesPostRollUrl = prefs.getString("sporu", null);
+            vodMidRollInterval = Integer.parseInt(prefs.getString("vmri", null));
+            seriesMidRollInterval = Integer.parseInt(prefs.getString("smri", null));
+            postRollLeadSeconds = Integer.parseInt(prefs.getString("prsa", null));
             Context applicationContext = getApplicationContext();
             h4.c_2.a loaderBuilder = new h4.c_2.a();
-            trackController = new h4.c_2(applicationContext, new h4.d_2.a(10000L, -1, -1, true, true, -1), loaderBuilder);
+            adsLoader = new h4.c_2(applicationContext, new h4.d_2.a(10000L, -1, -1, true, true, -1), loaderBuilder);
             String encodedAppName = "";
             try {
                 // URLEncoder turns spaces into "+", which is then swapped for %20. Example: "My
@@ -2371,7 +2363,7 @@ public class PlayStreamEPGActivity extends Activity implements ResponseListener,
                 if (!controlsLocked) {
                     Log.d("XCIPTV_TAG", "Play Command Receive from remote!");
                     // While the fast-forward text is up, the key only clears it.
-                    if (playRequestFlag.equals("yes")) {
+                    if (fastForwardTextShown.equals("yes")) {
                         hideFastForwardText();
                     } else if (((PreferenceStore) PrefsProvider.get()).getString("ORT_WHICH_PLAYER", "EXO").equals("EXO")) {
                         if (playbackStateText.equals("paused")) {
@@ -2403,7 +2395,7 @@ public class PlayStreamEPGActivity extends Activity implements ResponseListener,
             case KeyEvent.KEYCODE_MEDIA_STOP:
                 if (!controlsLocked) {
                     Log.d("XCIPTV_TAG", "Play Command Receive from remote!");
-                    if (playRequestFlag.equals("yes")) {
+                    if (fastForwardTextShown.equals("yes")) {
                         hideFastForwardText();
                     } else if (((PreferenceStore) PrefsProvider.get()).getString("ORT_WHICH_PLAYER", "EXO").equals("EXO")) {
                         if (playbackStateText.equals("paused")) {
@@ -2680,7 +2672,7 @@ public class PlayStreamEPGActivity extends Activity implements ResponseListener,
                 // followed by pause leaves the media opened and paused behind it.
                 // resumePromptState is not consulted on this path.
                 if (isTrailer.equals("no")) {
-                    if ((bookmarkCount = database.getResumePosition(
+                    if ((resumePosition = database.getResumePosition(
                             ((PreferenceStore) PrefsProvider.get()).getString("ORT_PROFILE_ID", "") + "-" + streamId)) > 0) {
                         resumePending = true;
                         database.deleteResumePosition(((PreferenceStore) PrefsProvider.get()).getString("ORT_PROFILE_ID", "") + "-" + streamId);
@@ -2694,10 +2686,10 @@ public class PlayStreamEPGActivity extends Activity implements ResponseListener,
                     resumePending = true;
                     resumeOrStart();
                 }
-                scheduleEpgRefresh();
+                scheduleProgressTask();
             } else if (((PreferenceStore) PrefsProvider.get()).getString("ORT_WHICH_CAT", "TV").equals("SERIES")) {
                 programDescText.setText(programDesc);
-                if ((bookmarkCount = database.getResumePosition(
+                if ((resumePosition = database.getResumePosition(
                         ((PreferenceStore) PrefsProvider.get()).getString("ORT_PROFILE_ID", "") + "-" + streamId)) > 0) {
                     resumePending = true;
                     database.deleteResumePosition(((PreferenceStore) PrefsProvider.get()).getString("ORT_PROFILE_ID", "") + "-" + streamId);
@@ -2707,7 +2699,7 @@ public class PlayStreamEPGActivity extends Activity implements ResponseListener,
                 } else {
                     resumeOrStart();
                 }
-                scheduleEpgRefresh();
+                scheduleProgressTask();
             }
         } else {
             vlcPlayer.play();
@@ -2870,9 +2862,8 @@ public class PlayStreamEPGActivity extends Activity implements ResponseListener,
             } catch (JSONException ignored) {
             }
             releasePlayers();
-            i4_2 progressTask = this.epgRefreshTask;
             if (progressTask != null) {
-                scheduleHandler.removeCallbacks(progressTask);
+                progressHandler.removeCallbacks(progressTask);
             }
             // Both flags are cleared so the next episode gets its own pre-roll check and resume
             // prompt. playerInitialized is cleared so initPlayer rebuilds the player released
@@ -3141,7 +3132,7 @@ public class PlayStreamEPGActivity extends Activity implements ResponseListener,
                     case "play":
                         if (!controlsLocked) {
                             Log.d("XCIPTV_TAG", "Play Command Receive from remote!");
-                            if (playRequestFlag.equals("yes")) {
+                            if (fastForwardTextShown.equals("yes")) {
                                 hideFastForwardText();
                             } else if (((PreferenceStore) PrefsProvider.get()).getString("ORT_WHICH_PLAYER", "EXO").equals("EXO")) {
                                 if (playbackStateText.equals("paused")) {
@@ -3160,7 +3151,7 @@ public class PlayStreamEPGActivity extends Activity implements ResponseListener,
                     case "pause":
                         if (!controlsLocked) {
                             Log.d("XCIPTV_TAG", "Pause or Stop Command Receive from remote!");
-                            if (playRequestFlag.equals("yes")) {
+                            if (fastForwardTextShown.equals("yes")) {
                                 hideFastForwardText();
                             } else if (((PreferenceStore) PrefsProvider.get()).getString("ORT_WHICH_PLAYER", "EXO").equals("EXO")) {
                                 if (!playbackStateText.equals("paused")) {

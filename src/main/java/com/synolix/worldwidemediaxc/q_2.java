@@ -14,7 +14,7 @@ public final class q_2 implements AdapterView.OnItemSelectedListener {
     @Override
     public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
         activity.epgChannel = activity.filteredChannels.get(position).get("name");
-        PlayStreamEPGActivity.scheduleChannelSwitch(activity);
+        PlayStreamEPGActivity.scheduleHighlightTask(activity);
     }
 
     @Override

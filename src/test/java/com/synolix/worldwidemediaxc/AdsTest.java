@@ -60,7 +60,7 @@ public class AdsTest {
     @Test
     public void preRollPlaysFirstAndLocksTheControlsUntilItEnds() {
         PlayStreamEPGActivity a = start("VOD", "EXO");
-        d2 ad = a.exoPlayerHolder;
+        d2 ad = a.adPlayer;
         assertTrue(ad.isPlaying());
         assertEquals(View.VISIBLE, a.adPlayerView.getVisibility());
         assertFalse(a.simplePlayer.playWhenReady);
@@ -81,29 +81,29 @@ public class AdsTest {
     @Test
     public void failedEpisodePreRollHandsBackToVlcAndTrailersGetNone() {
         PlayStreamEPGActivity a = start("SERIES", "VLC");
-        assertEquals(tag(a, "spru"), a.trackController.adTag.toString());
+        assertEquals(tag(a, "spru"), a.adsLoader.adTag.toString());
         assertEquals(1, a.vlcPlayer.vout.width);
         assertFalse(a.vlcPlayer.isPlaying());
-        a.exoPlayerHolder.reportError("no ad");
-        assertNull(a.exoPlayerHolder);
+        a.adPlayer.reportError("no ad");
+        assertNull(a.adPlayer);
         assertEquals(a.screenWidth, a.vlcPlayer.vout.width);
         assertTrue(a.vlcPlayer.isPlaying());
         SampleData.store().putString("ORT_WHICH_CAT", "VOD");
         a = SampleData.launch(SampleData.movieIntent("901").putExtra("isTrailer", "yes"));
-        assertNull(a.exoPlayerHolder);
+        assertNull(a.adPlayer);
         assertTrue(a.vlcPlayer.isPlaying());
     }
 
     @Test
     public void midRollPausesTheMovieEveryVmriMinutes() {
         PlayStreamEPGActivity a = start("VOD", "EXO");
-        a.exoPlayerHolder.reportState(4);
+        a.adPlayer.reportState(4);
         a.simplePlayer.duration = HOUR;
         seconds(119);
-        assertNull(a.exoPlayerHolder);
+        assertNull(a.adPlayer);
         seconds(1);
-        assertTrue(a.exoPlayerHolder.isPlaying());
-        assertEquals(tag(a, "vmru"), a.trackController.adTag.toString());
+        assertTrue(a.adPlayer.isPlaying());
+        assertEquals(tag(a, "vmru"), a.adsLoader.adTag.toString());
         assertFalse(a.simplePlayer.playWhenReady);
         assertTrue(a.controlsLocked);
     }
@@ -111,38 +111,38 @@ public class AdsTest {
     @Test
     public void episodeMidRollOnVlcFollowsSmri() {
         PlayStreamEPGActivity a = start("SERIES", "VLC");
-        a.exoPlayerHolder.reportState(4);
+        a.adPlayer.reportState(4);
         a.vlcPlayer.length = HOUR;
         seconds(59);
-        assertNull(a.exoPlayerHolder);
+        assertNull(a.adPlayer);
         seconds(1);
-        assertEquals(tag(a, "smru"), a.trackController.adTag.toString());
+        assertEquals(tag(a, "smru"), a.adsLoader.adTag.toString());
         assertFalse(a.vlcPlayer.isPlaying());
     }
 
     @Test
     public void postRollOnVlcPlaysOnceWhenPrsaSecondsRemain() {
         PlayStreamEPGActivity a = start("VOD", "VLC");
-        a.exoPlayerHolder.reportState(4);
+        a.adPlayer.reportState(4);
         a.vlcPlayer.length = HOUR;
         a.vlcPlayer.time = HOUR - 30001;
         seconds(1);
-        assertNull(a.exoPlayerHolder);
+        assertNull(a.adPlayer);
         a.vlcPlayer.time = HOUR - 30000;
         seconds(1);
-        assertEquals(tag(a, "vporu"), a.trackController.adTag.toString());
+        assertEquals(tag(a, "vporu"), a.adsLoader.adTag.toString());
         assertFalse(a.vlcPlayer.isPlaying());
-        a.exoPlayerHolder.reportState(4);
+        a.adPlayer.reportState(4);
         seconds(2);
-        assertNull(a.exoPlayerHolder);
+        assertNull(a.adPlayer);
         assertTrue(a.vlcPlayer.isPlaying());
     }
 
     @Test
     public void adsLoaderGetsTheAdPlayerAndTheTag() {
         PlayStreamEPGActivity a = start("VOD", "EXO");
-        assertSame(a.exoPlayerHolder, a.trackController.j);
-        assertEquals(tag(a, "vpru"), a.trackController.adTag.toString());
+        assertSame(a.adPlayer, a.adsLoader.j);
+        assertEquals(tag(a, "vpru"), a.adsLoader.adTag.toString());
         assertTrue(a.analyticsQuery.startsWith("&cd="));
         assertTrue(a.analyticsQuery.endsWith("&app_bundle=com.hunterdev.xciptv&app_name=IPTV%20Player&did=null&content_title=Big Movie"));
     }

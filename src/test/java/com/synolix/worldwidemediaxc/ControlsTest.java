@@ -41,7 +41,7 @@ public class ControlsTest {
     }
 
     private String skipText() {
-        return a.fastForwardText.isShown() ? a.fastForwardText.getText() + " " + a.playRequestFlag : a.playRequestFlag;
+        return a.fastForwardText.isShown() ? a.fastForwardText.getText() + " " + a.fastForwardTextShown : a.fastForwardTextShown;
     }
 
     private String progress() {

@@ -61,7 +61,7 @@ public class TracksTest {
         assertArrayEquals(new int[] {1, 0}, parameters.overrides.get(1));
         assertArrayEquals(new int[] {0, 1}, parameters.overrides.get(0));
         assertArrayEquals(new int[] {0, 0}, parameters.overrides.get(2));
-        assertSame(parameters, activity.trackSelectorCallbackHolder);
+        assertSame(parameters, activity.trackSelectorParameters);
     }
 
     @Test
@@ -72,10 +72,10 @@ public class TracksTest {
         activity.simplePlayer.reportTracks(VIDEO, AUDIO, TEXT);
         activity.customSubButton.performClick();
         assertTrue(activity.trackSelector.f().disabled.contains(2));
-        assertSame(activity.trackSelector.f(), activity.trackSelectorCallbackHolder);
+        assertSame(activity.trackSelector.f(), activity.trackSelectorParameters);
         activity.customSubButton.performClick();
         assertFalse(activity.trackSelector.f().disabled.contains(2));
-        assertSame(activity.trackSelector.f(), activity.trackSelectorCallbackHolder);
+        assertSame(activity.trackSelector.f(), activity.trackSelectorParameters);
     }
 
     @Test
