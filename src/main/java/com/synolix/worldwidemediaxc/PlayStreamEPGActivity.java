@@ -59,7 +59,7 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.appcompat.widget.i1;
+import androidx.appcompat.widget.ControlsHideTask;
 import androidx.lifecycle.e0_2;
 
 import c6.f0;
@@ -96,7 +96,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Objects;
 
-import m7.mu1;
+import m7.ChannelLists;
 
 import models.Channel;
 import models.Profile;
@@ -119,36 +119,36 @@ import prefs.PreferenceStore;
 
 import store.PrefsProvider;
 
+import ui.AudioFocusListener;
+import ui.AudioOrCustomSubtitleClickListener;
+import ui.BackFocusListener;
+import ui.ChannelClickListener;
 import ui.ChannelListAdapter;
+import ui.CustomSubtitleFocusListener;
 import ui.EpgListAdapter;
-import ui.a1;
-import ui.a4_2;
-import ui.b4_2;
-import ui.c4_2;
-import ui.d4_2;
-import ui.e4_2;
-import ui.f4_2;
-import ui.h4_2;
-import ui.i4_2;
-import ui.k4;
-import ui.l4_2;
-import ui.m4;
-import ui.n4_2;
-import ui.o0_2;
-import ui.o4_2;
-import ui.q4_2;
-import ui.r4;
-import ui.s0;
-import ui.s4_2;
-import ui.t0;
-import ui.x3_2;
-import ui.y3_2;
-import ui.z0;
-import ui.z3_2;
+import ui.EpisodeBackOrSubtitleClickListener;
+import ui.FavoriteLongClickListener;
+import ui.ForwardFocusListener;
+import ui.FromStartClickListener;
+import ui.InfoDialogOkListener;
+import ui.LocalEpgClickListener;
+import ui.MessageDialogOkListener;
+import ui.NetworkEpgClickListener;
+import ui.NextEpisodeOrCategoryClickListener;
+import ui.PreviousCategoryClickListener;
+import ui.ProgressOrEpgReloadTask;
+import ui.ResumeClickListener;
+import ui.RewindFocusListener;
+import ui.SeekBarFocusListener;
+import ui.SubtitleFocusListener;
+import ui.VideoOrCategoryFocusListener;
+import ui.VolumeHideOrHighlightTask;
+import ui.ZoomFocusListener;
+import ui.ZoomOrVideoTrackClickListener;
 
 import y5.c$c;
 
-import z5.t;
+import z5.AnnounceHideTask;
 
 /**
  * Plays a live channel, movie or episode with ExoPlayer or LibVLC, as chosen by ORT_WHICH_PLAYER.
@@ -203,11 +203,11 @@ public class PlayStreamEPGActivity extends Activity implements ResponseListener,
     public Handler highlightHandler;
     public TextView startTimeText;
     public FrameLayout playNextLayout;
-    public t announceTask;
+    public AnnounceHideTask announceTask;
     public TextView endTimeText;
-    public ma.q_2 controlsHideTask;
+    public ma.FastForwardHideTask controlsHideTask;
     public TextView programNameText;
-    public h4_2 highlightTask;
+    public VolumeHideOrHighlightTask highlightTask;
     public TextView programDescText;
     public TextView programDesc2Text;
     public RemoteCommandReceiver remoteReceiver;
@@ -223,11 +223,11 @@ public class PlayStreamEPGActivity extends Activity implements ResponseListener,
     public ImageView channelIconView;
     public Handler volumeHandler;
     public String channelLogoUrl;
-    public i4_2 progressTask;
+    public ProgressOrEpgReloadTask progressTask;
     public SharedPreferences prefs;
     public Runnable controlsTask;
     public SharedPreferences.Editor prefsEditor;
-    public h4_2 volumeHideTask;
+    public VolumeHideOrHighlightTask volumeHideTask;
     public ArrayList<HashMap<String, String>> recentChannels;
     public String channelName;
     public Handler epgHandler;
@@ -369,7 +369,7 @@ public class PlayStreamEPGActivity extends Activity implements ResponseListener,
             if (activity == null) {
                 return;
             }
-            activity.runOnUiThread(new c4.h(PlayStreamEPGActivity.this, intent, 1));
+            activity.runOnUiThread(new c4.MessageShowTask(PlayStreamEPGActivity.this, intent, 1));
         }
     };
 
@@ -408,7 +408,7 @@ public class PlayStreamEPGActivity extends Activity implements ResponseListener,
     }
 
     /**
-     * Cancels any pending EPG refresh and any pending highlightTask, then posts a new h4_2 task 1.5 s
+     * Cancels any pending EPG refresh and any pending highlightTask, then posts a new one 1.5 s
      * later. Because the old task is removed first, repeated calls inside that window leave only
      * the last one pending.
      */
@@ -418,13 +418,13 @@ public class PlayStreamEPGActivity extends Activity implements ResponseListener,
             activity.epgHandler.removeCallbacks(refresh);
             activity.epgHandler.removeCallbacksAndMessages(null);
         }
-        h4_2 task = activity.highlightTask;
+        VolumeHideOrHighlightTask task = activity.highlightTask;
         if (task != null) {
             activity.highlightHandler.removeCallbacks(task);
             activity.highlightHandler.removeCallbacksAndMessages(null);
         }
         activity.highlightHandler = new Handler(Looper.getMainLooper());
-        activity.highlightTask = new h4_2(activity, 1);
+        activity.highlightTask = new VolumeHideOrHighlightTask(activity, 1);
         activity.highlightHandler.postDelayed(activity.highlightTask, 1500L);
     }
 
@@ -436,7 +436,7 @@ public class PlayStreamEPGActivity extends Activity implements ResponseListener,
         ((TextView) view.findViewById(R.id.txt_title_xd)).setText("Message!\n" + activity.dialogMessage);
         Button button = (Button) view.findViewById(R.id.button_yes);
         button.setText("OK");
-        button.setOnClickListener(new q4_2(activity, dialog, command));
+        button.setOnClickListener(new MessageDialogOkListener(activity, dialog, command));
         dialog.show();
     }
 
@@ -455,7 +455,7 @@ public class PlayStreamEPGActivity extends Activity implements ResponseListener,
             controlsHandler.removeCallbacksAndMessages(null);
         }
         controlsHandler = new Handler(Looper.getMainLooper());
-        controlsTask = new i1(this, 1);
+        controlsTask = new ControlsHideTask(this, 1);
         controlsHandler.postDelayed(controlsTask, 5000L);
     }
 
@@ -468,7 +468,7 @@ public class PlayStreamEPGActivity extends Activity implements ResponseListener,
             panelHandler.removeCallbacks(controlsHideTask);
         }
         panelHandler = new Handler(Looper.getMainLooper());
-        controlsHideTask = new ma.q_2(this, 1);
+        controlsHideTask = new ma.FastForwardHideTask(this, 1);
         panelHandler.postDelayed(controlsHideTask, 10000L);
     }
 
@@ -661,7 +661,7 @@ public class PlayStreamEPGActivity extends Activity implements ResponseListener,
         EpgListAdapter adapter = epgAdapter = new EpgListAdapter(this, epgItems);
         epgListView.setAdapter(adapter);
         epgListView.setFocusable(false);
-        epgListView.setOnItemClickListener(new f4_2(this));
+        epgListView.setOnItemClickListener(new NetworkEpgClickListener(this));
         Runnable refresh = this.epgRefreshRunnable;
         if (refresh != null) {
             epgHandler.removeCallbacks(refresh);
@@ -678,7 +678,7 @@ public class PlayStreamEPGActivity extends Activity implements ResponseListener,
                 epgHandler.removeCallbacksAndMessages(null);
             }
             epgHandler = new Handler(Looper.getMainLooper());
-            epgRefreshRunnable = new i4_2(this, 1);
+            epgRefreshRunnable = new ProgressOrEpgReloadTask(this, 1);
             epgHandler.postDelayed(epgRefreshRunnable, 10000L);
         } else {
             refreshChannelList();
@@ -727,7 +727,7 @@ public class PlayStreamEPGActivity extends Activity implements ResponseListener,
         if (progressTask != null) {
             progressHandler.removeCallbacks(progressTask);
         }
-        h4_2 volumeTask = this.volumeHideTask;
+        VolumeHideOrHighlightTask volumeTask = this.volumeHideTask;
         if (volumeTask != null) {
             volumeHandler.removeCallbacks(volumeTask);
         }
@@ -735,7 +735,7 @@ public class PlayStreamEPGActivity extends Activity implements ResponseListener,
         if (controls != null) {
             controlsHandler.removeCallbacks(controls);
         }
-        ma.q_2 hideTask = controlsHideTask;
+        ma.FastForwardHideTask hideTask = controlsHideTask;
         if (hideTask != null) {
             panelHandler.removeCallbacks(hideTask);
         }
@@ -761,10 +761,10 @@ public class PlayStreamEPGActivity extends Activity implements ResponseListener,
         ((TextView) view.findViewById(R.id.txt_title_xd)).setText("Do you want to Resume Playback?");
         Button btnYes = (Button) view.findViewById(R.id.button_yes);
         btnYes.setText("Resume");
-        btnYes.setOnClickListener(new s0(this, dialog, 1));
+        btnYes.setOnClickListener(new ResumeClickListener(this, dialog, 1));
         Button btnNo = (Button) view.findViewById(R.id.button_no);
         btnNo.setText("From Start");
-        btnNo.setOnClickListener(new t0(this, dialog, 1));
+        btnNo.setOnClickListener(new FromStartClickListener(this, dialog, 1));
         dialog.show();
     }
 
@@ -1256,7 +1256,7 @@ public class PlayStreamEPGActivity extends Activity implements ResponseListener,
         rendererFactory.c = 2;
         a6.j.a adDataSourceFactory = DataSourceFactories.build(activityRef, userAgent);
         e5.i mediaSourceFactory = new e5.i(adDataSourceFactory);
-        mediaSourceFactory.c = new w3.s(this, 5);
+        mediaSourceFactory.c = new w3.AdsLoaderProvider(this, 5);
         mediaSourceFactory.d = adPlayerView;
         y5.c_2.d_2 parametersBuilder = new y5.c_2.d_2(activityRef);
         c$c parameters = new c$c(parametersBuilder);
@@ -1638,13 +1638,13 @@ public class PlayStreamEPGActivity extends Activity implements ResponseListener,
      * timer of the last step runs.
      */
     public final void scheduleVolumeHide() {
-        h4_2 task = this.volumeHideTask;
+        VolumeHideOrHighlightTask task = this.volumeHideTask;
         if (task != null) {
             volumeHandler.removeCallbacks(task);
             volumeHandler.removeCallbacks(null);
         }
         volumeHandler = new Handler(Looper.getMainLooper());
-        volumeHideTask = new h4_2(this, 0);
+        volumeHideTask = new VolumeHideOrHighlightTask(this, 0);
         volumeHandler.postDelayed(volumeHideTask, 4000L);
     }
 
@@ -1696,7 +1696,7 @@ public class PlayStreamEPGActivity extends Activity implements ResponseListener,
 
     public final void scheduleProgressTask() {
         progressHandler = new Handler(Looper.getMainLooper());
-        progressTask = new i4_2(this, 0);
+        progressTask = new ProgressOrEpgReloadTask(this, 0);
         progressHandler.postDelayed(progressTask, 0L);
     }
 
@@ -1929,12 +1929,12 @@ public class PlayStreamEPGActivity extends Activity implements ResponseListener,
         } else {
             channelFilter = ChannelListActivity.sortMode;
         }
-        episodeBackButton.setOnClickListener(new l4_2(this, 0));
-        playNextButton.setOnClickListener(new k4(this, 0));
+        episodeBackButton.setOnClickListener(new EpisodeBackOrSubtitleClickListener(this, 0));
+        playNextButton.setOnClickListener(new NextEpisodeOrCategoryClickListener(this, 0));
         surfaceView = (SurfaceView) findViewById(R.id.surfaceView);
-        channelUpButton.setOnClickListener(new z5.l(this, 5));
-        channelDownButton.setOnClickListener(new z5.m(this, 3));
-        categoryUpDownButton.setOnFocusChangeListener(new x3_2(this, 1));
+        channelUpButton.setOnClickListener(new z5.ChannelUpClickListener(this, 5));
+        channelDownButton.setOnClickListener(new z5.ChannelDownClickListener(this, 3));
+        categoryUpDownButton.setOnFocusChangeListener(new VideoOrCategoryFocusListener(this, 1));
         mediaControlLayout = (FrameLayout) findViewById(R.id.layout_mediacontrol);
         startTimeText = (TextView) findViewById(R.id.txt_start_time);
         endTimeText = (TextView) findViewById(R.id.txt_end_time);
@@ -2033,10 +2033,10 @@ public class PlayStreamEPGActivity extends Activity implements ResponseListener,
                         ((PreferenceStore) PrefsProvider.get()).putString("ORT_WHICH_PLAYER", "VLC");
                     }
                 }
-                ArrayList channels = mu1.k(activityRef, false, "all", "default",
+                ArrayList channels = ChannelLists.getChannels(activityRef, false, "all", "default",
                         ((PreferenceStore) PrefsProvider.get()).getString("ORT_CAT_NAME", ""));
                 channelsJson = new JSONArray(channels);
-                ArrayList categories = mu1.i(activityRef);
+                ArrayList categories = ChannelLists.getCategories(activityRef);
                 // categoryIds and categoryNames are parallel arrays of the same length. An entry
                 // whose JSON fails to read stays null.
                 categoryIds = new String[(categoriesJson = new JSONArray(categories)).length()];
@@ -2155,16 +2155,16 @@ public class PlayStreamEPGActivity extends Activity implements ResponseListener,
             }
         }
         annLayout.setAlpha(0.0F);
-        leftCatButton.setOnClickListener(new z0(this, 1));
-        rightCatButton.setOnClickListener(new k4(this, 1));
-        subtitleButton.setOnClickListener(new l4_2(this, 1));
-        customSubButton.setOnClickListener(new n4_2(this, 1));
-        videoButton.setOnClickListener(new o4_2(this, 1));
-        audioButton.setOnClickListener(new n4_2(this, 0));
-        zoomButton.setOnClickListener(new o4_2(this, 0));
-        forwardButton.setOnClickListener(new z5.h(this, 1));
-        rewindButton.setOnClickListener(new a9.i(this, 3));
-        playButton.setOnClickListener(new z5.j(this, 1));
+        leftCatButton.setOnClickListener(new PreviousCategoryClickListener(this, 1));
+        rightCatButton.setOnClickListener(new NextEpisodeOrCategoryClickListener(this, 1));
+        subtitleButton.setOnClickListener(new EpisodeBackOrSubtitleClickListener(this, 1));
+        customSubButton.setOnClickListener(new AudioOrCustomSubtitleClickListener(this, 1));
+        videoButton.setOnClickListener(new ZoomOrVideoTrackClickListener(this, 1));
+        audioButton.setOnClickListener(new AudioOrCustomSubtitleClickListener(this, 0));
+        zoomButton.setOnClickListener(new ZoomOrVideoTrackClickListener(this, 0));
+        forwardButton.setOnClickListener(new z5.ForwardClickListener(this, 1));
+        rewindButton.setOnClickListener(new a9.RewindClickListener(this, 3));
+        playButton.setOnClickListener(new z5.PlayClickListener(this, 1));
         backButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
@@ -2193,7 +2193,7 @@ public class PlayStreamEPGActivity extends Activity implements ResponseListener,
                         activity.controlsHandler.removeCallbacksAndMessages(null);
                     }
                     activity.controlsHandler = new Handler(Looper.getMainLooper());
-                    activity.controlsTask = new h4.a(activity, 7);
+                    activity.controlsTask = new h4.BackControlsHideTask(activity, 7);
                     activity.controlsHandler.postDelayed(activity.controlsTask, 100L);
                     activity.showEpgView();
                     activity.sideListState = "1";
@@ -2203,18 +2203,18 @@ public class PlayStreamEPGActivity extends Activity implements ResponseListener,
                 }
             }
         });
-        recordButton.setOnClickListener(new z5.r(this, 2));
-        subtitleButton.setOnFocusChangeListener(new y3_2(this));
-        customSubButton.setOnFocusChangeListener(new o0_2(this, 1));
-        videoButton.setOnFocusChangeListener(new x3_2(this, 0));
-        audioButton.setOnFocusChangeListener(new z3_2(this));
-        zoomButton.setOnFocusChangeListener(new a4_2(this));
-        forwardButton.setOnFocusChangeListener(new b4_2(this));
-        rewindButton.setOnFocusChangeListener(new c4_2(this));
-        playButton.setOnFocusChangeListener(new a9.b(this, 1));
-        backButton.setOnFocusChangeListener(new d4_2(this));
-        recordButton.setOnFocusChangeListener(new a9.j(this, 1));
-        videoSeekBar.setOnFocusChangeListener(new a1(this, 1));
+        recordButton.setOnClickListener(new z5.RecordClickListener(this, 2));
+        subtitleButton.setOnFocusChangeListener(new SubtitleFocusListener(this));
+        customSubButton.setOnFocusChangeListener(new CustomSubtitleFocusListener(this, 1));
+        videoButton.setOnFocusChangeListener(new VideoOrCategoryFocusListener(this, 0));
+        audioButton.setOnFocusChangeListener(new AudioFocusListener(this));
+        zoomButton.setOnFocusChangeListener(new ZoomFocusListener(this));
+        forwardButton.setOnFocusChangeListener(new ForwardFocusListener(this));
+        rewindButton.setOnFocusChangeListener(new RewindFocusListener(this));
+        playButton.setOnFocusChangeListener(new a9.PlayFocusListener(this, 1));
+        backButton.setOnFocusChangeListener(new BackFocusListener(this));
+        recordButton.setOnFocusChangeListener(new a9.RecordFocusListener(this, 1));
+        videoSeekBar.setOnFocusChangeListener(new SeekBarFocusListener(this, 1));
         videoSeekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
             public final void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
@@ -2662,7 +2662,7 @@ public class PlayStreamEPGActivity extends Activity implements ResponseListener,
                 applyZoomMode(true);
             }
         }
-        vlcPlayer.setEventListener(new v3.o(this, 6));
+        vlcPlayer.setEventListener(new v3.VlcEventListener(this, 6));
         applyZoomMode(true);
         if (!((PreferenceStore) PrefsProvider.get()).getString("ORT_WHICH_CAT", "TV").equals("TV")
                 && !((PreferenceStore) PrefsProvider.get()).getString("ORT_WHICH_CAT", "TV").equals("FAV")) {
@@ -2754,7 +2754,7 @@ public class PlayStreamEPGActivity extends Activity implements ResponseListener,
         ((TextView) view.findViewById(R.id.txt_title_xd)).setText(title);
         Button btnYes = (Button) view.findViewById(R.id.button_yes);
         btnYes.setText("OK");
-        btnYes.setOnClickListener(new m4(dialog, 0));
+        btnYes.setOnClickListener(new InfoDialogOkListener(dialog, 0));
         dialog.show();
     }
 
@@ -3056,9 +3056,9 @@ public class PlayStreamEPGActivity extends Activity implements ResponseListener,
         EpgListAdapter adapter = epgAdapter = new EpgListAdapter(this, epgItems);
         epgListView.setAdapter(adapter);
         epgListView.setFocusable(false);
-        epgListView.setOnItemClickListener(new e4_2(this));
-        // A requested refresh posts h5.d_2 15 s later instead of re-selecting the list; the
-        // network path uses 10 s.
+        epgListView.setOnItemClickListener(new LocalEpgClickListener(this));
+        // A requested refresh posts a LocalEpgRefreshTask 15 s later instead of re-selecting the list;
+        // the network path uses 10 s.
         if (epgRequested) {
             epgRequested = false;
             Runnable refresh = this.epgRefreshRunnable;
@@ -3067,7 +3067,7 @@ public class PlayStreamEPGActivity extends Activity implements ResponseListener,
                 epgHandler.removeCallbacksAndMessages(null);
             }
             epgHandler = new Handler(Looper.getMainLooper());
-            epgRefreshRunnable = new h5.d_2(this, 4);
+            epgRefreshRunnable = new h5.LocalEpgRefreshTask(this, 4);
             epgHandler.postDelayed(epgRefreshRunnable, 15000L);
         } else {
             refreshChannelList();
@@ -3181,12 +3181,12 @@ public class PlayStreamEPGActivity extends Activity implements ResponseListener,
                                 annLayout.setAlpha(1.0F);
                                 // A new announcement replaces the pending hide task, so it gets
                                 // its full time.
-                                t task = announceTask;
+                                AnnounceHideTask task = announceTask;
                                 if (task != null) {
                                     announceHandler.removeCallbacks(task);
                                 }
                                 announceHandler = new Handler(Looper.getMainLooper());
-                                announceTask = new t(PlayStreamEPGActivity.this, 3);
+                                announceTask = new AnnounceHideTask(PlayStreamEPGActivity.this, 3);
                                 announceHandler.postDelayed(announceTask, Integer.parseInt(announceDurationMin) * 60000);
                             }
                         }
@@ -3206,7 +3206,7 @@ public class PlayStreamEPGActivity extends Activity implements ResponseListener,
     public final class ReminderLaunchTask extends AsyncTask<Void, Void, Void> {
         @Override
         public final Void doInBackground(Void... voids) {
-            ArrayList channels = mu1.k(activityRef, false, "all", channelFilter,
+            ArrayList channels = ChannelLists.getChannels(activityRef, false, "all", channelFilter,
                     ((PreferenceStore) PrefsProvider.get()).getString("ORT_program_reminder_Category_id", ""));
             // The last matching name wins. With no match, the stored position keeps its earlier
             // value.
@@ -3377,9 +3377,9 @@ public class PlayStreamEPGActivity extends Activity implements ResponseListener,
             if (!((PreferenceStore) PrefsProvider.get()).getString("ORT_WHICH_CAT", "TV").equals("VOD")) {
                 ChannelListAdapter adapter = new ChannelListAdapter(PlayStreamEPGActivity.this, filteredChannels);
                 channelListView.setAdapter(adapter);
-                channelListView.setOnItemLongClickListener(new s4_2(PlayStreamEPGActivity.this));
-                channelListView.setOnItemClickListener(new r4(PlayStreamEPGActivity.this, 0));
-                channelListView.setOnItemSelectedListener(new q_2(PlayStreamEPGActivity.this));
+                channelListView.setOnItemLongClickListener(new FavoriteLongClickListener(PlayStreamEPGActivity.this));
+                channelListView.setOnItemClickListener(new ChannelClickListener(PlayStreamEPGActivity.this, 0));
+                channelListView.setOnItemSelectedListener(new ChannelSelectedListener(PlayStreamEPGActivity.this));
             }
             // channelPosition refers to the launching category. If it lies past the end of the new
             // list, the lookup throws and the old logo stays.
