@@ -197,7 +197,7 @@ public class PlayStreamEPGActivity extends Activity implements ResponseListener,
     public ImageButton videoButton;
     public Handler announceHandler;
     public ImageButton recordButton;
-    public Handler panelHandler;
+    public Handler fastForwardHandler;
     public FrameLayout mediaControlLayout;
     public Button playNextButton;
     public Handler highlightHandler;
@@ -205,7 +205,7 @@ public class PlayStreamEPGActivity extends Activity implements ResponseListener,
     public FrameLayout playNextLayout;
     public AnnounceHideTask announceTask;
     public TextView endTimeText;
-    public ma.FastForwardHideTask controlsHideTask;
+    public ma.FastForwardHideTask fastForwardHideTask;
     public TextView programNameText;
     public VolumeHideOrHighlightTask highlightTask;
     public TextView programDescText;
@@ -441,10 +441,10 @@ public class PlayStreamEPGActivity extends Activity implements ResponseListener,
     }
 
     /**
-     * Restarts the 5 s controls timer and, through scheduleHideTask, the 10 s panel timer. The old
-     * task is removed through the old handler before a new handler replaces it. cancelPendingTasks
-     * reaches the task only through the handler kept in controlsHandler, so the two must always be
-     * replaced together.
+     * Restarts the 5 s controls timer and, through scheduleHideTask, the 10 s fast-forward text
+     * timer. The old task is removed through the old handler before a new handler replaces it.
+     * cancelPendingTasks reaches the task only through the handler kept in controlsHandler, so the
+     * two must always be replaced together.
      */
     public final void resetControlsTimer() {
         controlsShown = false;
@@ -460,16 +460,16 @@ public class PlayStreamEPGActivity extends Activity implements ResponseListener,
     }
 
     /**
-     * Removes the pending controlsHideTask and posts a new one 10 s from now on a fresh
-     * panelHandler. cancelPendingTasks removes it through that handler.
+     * Removes the pending fastForwardHideTask and posts a new one 10 s from now on a fresh
+     * fastForwardHandler. cancelPendingTasks removes it through that handler.
      */
     public final void scheduleHideTask() {
-        if (controlsHideTask != null) {
-            panelHandler.removeCallbacks(controlsHideTask);
+        if (fastForwardHideTask != null) {
+            fastForwardHandler.removeCallbacks(fastForwardHideTask);
         }
-        panelHandler = new Handler(Looper.getMainLooper());
-        controlsHideTask = new ma.FastForwardHideTask(this, 1);
-        panelHandler.postDelayed(controlsHideTask, 10000L);
+        fastForwardHandler = new Handler(Looper.getMainLooper());
+        fastForwardHideTask = new ma.FastForwardHideTask(this, 1);
+        fastForwardHandler.postDelayed(fastForwardHideTask, 10000L);
     }
 
     /**
@@ -735,9 +735,9 @@ public class PlayStreamEPGActivity extends Activity implements ResponseListener,
         if (controls != null) {
             controlsHandler.removeCallbacks(controls);
         }
-        ma.FastForwardHideTask hideTask = controlsHideTask;
+        ma.FastForwardHideTask hideTask = fastForwardHideTask;
         if (hideTask != null) {
-            panelHandler.removeCallbacks(hideTask);
+            fastForwardHandler.removeCallbacks(hideTask);
         }
         Runnable refresh = this.epgRefreshRunnable;
         if (refresh != null) {
