@@ -16,6 +16,6 @@ public class ControlsHideTask implements Runnable {
     public void run() {
         activity.mediaControlLayout.setVisibility(View.GONE);
         activity.chUpDownLayout.setVisibility(View.GONE);
-        activity.isLoading = false;
+        activity.mediaControlsUp = false;
     }
 }

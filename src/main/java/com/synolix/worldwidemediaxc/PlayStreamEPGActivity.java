@@ -318,7 +318,7 @@ public class PlayStreamEPGActivity extends Activity implements ResponseListener,
     public String nextTitle = "";
     public String nowTitle = "";
     public boolean isSwitching = false;
-    public boolean isLoading = false;
+    public boolean mediaControlsUp = false;
     public String lastStreamId = "";
     public String currentCategoryName = "";
     public boolean autoHideControls = true;
@@ -524,8 +524,8 @@ public class PlayStreamEPGActivity extends Activity implements ResponseListener,
         channelListView.setVisibility(View.VISIBLE);
         mediaControlLayout.setVisibility(View.GONE);
         chUpDownLayout.setVisibility(View.GONE);
-        // Clearing isLoading re-enables the volume steps that showMediaControls blocked.
-        isLoading = false;
+        // Clearing mediaControlsUp re-enables the volume steps that showMediaControls blocked.
+        mediaControlsUp = false;
         if (((PreferenceStore) PrefsProvider.get()).getString("ORT_LIVE_TV_EPG_MODE", "yes").equals("yes")) {
             channelListView.setVisibility(View.VISIBLE);
             sideListLayout.setVisibility(View.VISIBLE);
@@ -991,14 +991,14 @@ public class PlayStreamEPGActivity extends Activity implements ResponseListener,
     /**
      * Steps the volume down one notch: 0.1 on ExoPlayer's 0 to 1 scale, or 10 on VLC's 0 to 100
      * scale. Example: ExoPlayer at 0.5 goes to 0.4, the bar shows 40 and "last_volume" stores
-     * "40". It does nothing while isLoading or isSwitching is set, and nothing on VLC on a TV box.
-     * Unlike the audio variants, there is no category check.
+     * "40". It does nothing while mediaControlsUp or isSwitching is set, and nothing on VLC on a TV
+     * box. Unlike the audio variants, there is no category check.
      */
     public final void decreaseVideoVolume() {
         if (((PreferenceStore) PrefsProvider.get()).getString("ORT_WHICH_PLAYER", "EXO").equals("EXO")) {
-            // isLoading stays true from showMediaControls until showEpgView, so volume steps do
+            // mediaControlsUp stays true from showMediaControls until showEpgView, so volume steps do
             // nothing while the media controls are up.
-            if (!isLoading && !isSwitching) {
+            if (!mediaControlsUp && !isSwitching) {
                 currentVolume = simplePlayer.A;
                 videoVolumeBar.setProgress(Math.round(currentVolume * 100.0F));
                 videoSeekBarHolder.setVisibility(View.VISIBLE);
@@ -1014,7 +1014,7 @@ public class PlayStreamEPGActivity extends Activity implements ResponseListener,
                 }
             }
         } else if (((PreferenceStore) PrefsProvider.get()).getString("ORT_WHICH_PLAYER", "EXO").equals("VLC")
-                && !Methods.isTvBox() && !isLoading && !isSwitching) {
+                && !Methods.isTvBox() && !mediaControlsUp && !isSwitching) {
             currentVolume = vlcPlayer.getVolume();
             videoVolumeBar.setProgress((int) currentVolume);
             videoSeekBarHolder.setVisibility(View.VISIBLE);
@@ -1034,7 +1034,7 @@ public class PlayStreamEPGActivity extends Activity implements ResponseListener,
      */
     public final void decreaseAudioVolume() {
         if (((PreferenceStore) PrefsProvider.get()).getString("ORT_WHICH_PLAYER", "EXO").equals("EXO")) {
-            if (!isLoading && !isSwitching && (((PreferenceStore) PrefsProvider.get()).getString("ORT_WHICH_CAT", "TV").equals("TV")
+            if (!mediaControlsUp && !isSwitching && (((PreferenceStore) PrefsProvider.get()).getString("ORT_WHICH_CAT", "TV").equals("TV")
                     || ((PreferenceStore) PrefsProvider.get()).getString("ORT_WHICH_CAT", "TV").equals("FAV"))) {
                 currentVolume = simplePlayer.A;
                 audioVolumeBar.setProgress(Math.round(currentVolume * 100.0F));
@@ -1049,7 +1049,7 @@ public class PlayStreamEPGActivity extends Activity implements ResponseListener,
                 }
             }
         } else if (((PreferenceStore) PrefsProvider.get()).getString("ORT_WHICH_PLAYER", "EXO").equals("VLC")
-                && !Methods.isTvBox() && !isLoading && !isSwitching
+                && !Methods.isTvBox() && !mediaControlsUp && !isSwitching
                 && (((PreferenceStore) PrefsProvider.get()).getString("ORT_WHICH_CAT", "TV").equals("TV")
                 || ((PreferenceStore) PrefsProvider.get()).getString("ORT_WHICH_CAT", "TV").equals("FAV"))) {
             currentVolume = vlcPlayer.getVolume();
@@ -1072,7 +1072,7 @@ public class PlayStreamEPGActivity extends Activity implements ResponseListener,
      */
     public final void increaseAudioVolume() {
         if (((PreferenceStore) PrefsProvider.get()).getString("ORT_WHICH_PLAYER", "EXO").equals("EXO")) {
-            if (!isLoading && !isSwitching && (((PreferenceStore) PrefsProvider.get()).getString("ORT_WHICH_CAT", "TV").equals("TV")
+            if (!mediaControlsUp && !isSwitching && (((PreferenceStore) PrefsProvider.get()).getString("ORT_WHICH_CAT", "TV").equals("TV")
                     || ((PreferenceStore) PrefsProvider.get()).getString("ORT_WHICH_CAT", "TV").equals("FAV"))) {
                 currentVolume = simplePlayer.A;
                 audioVolumeBar.setProgress(Math.round(currentVolume * 100.0F));
@@ -1088,7 +1088,7 @@ public class PlayStreamEPGActivity extends Activity implements ResponseListener,
                 Log.d("XCIPTV_TAG", "PlayStreamEPGActivity - " + currentVolume);
             }
         } else if (((PreferenceStore) PrefsProvider.get()).getString("ORT_WHICH_PLAYER", "EXO").equals("VLC")
-                && !Methods.isTvBox() && !isLoading && !isSwitching
+                && !Methods.isTvBox() && !mediaControlsUp && !isSwitching
                 && (((PreferenceStore) PrefsProvider.get()).getString("ORT_WHICH_CAT", "TV").equals("TV")
                 || ((PreferenceStore) PrefsProvider.get()).getString("ORT_WHICH_CAT", "TV").equals("FAV"))) {
             currentVolume = vlcPlayer.getVolume();
@@ -1112,7 +1112,7 @@ public class PlayStreamEPGActivity extends Activity implements ResponseListener,
      */
     public final void increaseVideoVolume() {
         if (((PreferenceStore) PrefsProvider.get()).getString("ORT_WHICH_PLAYER", "EXO").equals("EXO")) {
-            if (!isLoading && !isSwitching) {
+            if (!mediaControlsUp && !isSwitching) {
                 currentVolume = simplePlayer.A;
                 videoVolumeBar.setProgress(Math.round(currentVolume * 100.0F));
                 videoSeekBarHolder.setVisibility(View.VISIBLE);
@@ -1126,7 +1126,7 @@ public class PlayStreamEPGActivity extends Activity implements ResponseListener,
                 }
             }
         } else if (((PreferenceStore) PrefsProvider.get()).getString("ORT_WHICH_PLAYER", "EXO").equals("VLC")
-                && !Methods.isTvBox() && !isLoading && !isSwitching) {
+                && !Methods.isTvBox() && !mediaControlsUp && !isSwitching) {
             currentVolume = vlcPlayer.getVolume();
             videoVolumeBar.setProgress((int) currentVolume);
             videoSeekBarHolder.setVisibility(View.VISIBLE);
@@ -1715,11 +1715,11 @@ public class PlayStreamEPGActivity extends Activity implements ResponseListener,
     }
 
     /**
-     * Shows the transport row and sizes every button from one base size. It sets isLoading, which
-     * blocks the volume steps until showEpgView clears it.
+     * Shows the transport row and sizes every button from one base size. It sets mediaControlsUp,
+     * which blocks the volume steps until showEpgView clears it.
      */
     public final void showMediaControls() {
-        isLoading = true;
+        mediaControlsUp = true;
         seekBarHolder.setVisibility(View.GONE);
         videoSeekBarHolder.setVisibility(View.GONE);
         mediaControlLayout.setVisibility(View.VISIBLE);
