@@ -1,15 +1,17 @@
 // Stand-in for Glide's request options: the drawable shown when the image cannot be had.
 package d3;
 
-public abstract class a {
+public abstract class a<T extends a<T>> {
     public int g;
 
-    public a h() {
-        return this;
+    @SuppressWarnings("unchecked")
+    public T h() {
+        return (T) this;
     }
 
-    public a g(int drawable) {
+    @SuppressWarnings("unchecked")
+    public T g(int drawable) {
         g = drawable;
-        return this;
+        return (T) this;
     }
 }

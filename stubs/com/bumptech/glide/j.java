@@ -10,7 +10,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.net.URL;
 
-public final class j extends d3.a {
+public final class j extends d3.a<j> {
     final String url;
 
     j(String url) {

@@ -649,8 +649,7 @@ public class PlayStreamEPGActivity extends Activity implements ResponseListener,
         epgChannelText.setText(channelName);
         epgTitleText.setText(nowTitle);
         epgTimeText.setText(nowTimeRange);
-        ((com.bumptech.glide.j) ((com.bumptech.glide.j) ((d3.a) com.bumptech.glide.b.e(activityRef).n(channelLogoUrl)).h())
-                .g(R.drawable.xciptv_tv)).C(channelIconView);
+        com.bumptech.glide.b.e(activityRef).n(channelLogoUrl).h().g(R.drawable.xciptv_tv).C(channelIconView);
         if (epgItems.size() == 0) {
             epgChannelText.setText(channelName);
             epgTitleText.setText(activityRef.getString(R.string.xc_epg_not_available_for_this_channel));
@@ -2016,8 +2015,7 @@ public class PlayStreamEPGActivity extends Activity implements ResponseListener,
                 }
                 showControls();
                 String posterUrl = extras.getString("movie_poster_from_list");
-                ((com.bumptech.glide.j) ((com.bumptech.glide.j) ((d3.a) com.bumptech.glide.b.e(activityRef).n(posterUrl)).h())
-                        .g(R.drawable.xciptv_vod)).C(channelIconView);
+                com.bumptech.glide.b.e(activityRef).n(posterUrl).h().g(R.drawable.xciptv_vod).C(channelIconView);
                 break;
             }
             case "TV":
@@ -2102,8 +2100,7 @@ public class PlayStreamEPGActivity extends Activity implements ResponseListener,
                 }
                 showControls();
                 String posterUrl = extras.getString("movie_poster_from_list");
-                ((com.bumptech.glide.j) ((com.bumptech.glide.j) ((d3.a) com.bumptech.glide.b.e(activityRef).n(posterUrl)).h())
-                        .g(R.drawable.xciptv_vod)).C(channelIconView);
+                com.bumptech.glide.b.e(activityRef).n(posterUrl).h().g(R.drawable.xciptv_vod).C(channelIconView);
                 break;
             }
             default:
@@ -2979,8 +2976,7 @@ public class PlayStreamEPGActivity extends Activity implements ResponseListener,
         Log.d("XCIPTV_TAG", "-------------------------Calling epgChannelID" + epgChannelId);
         epgItems = new ArrayList<>();
         Methods.getTimestamp();
-        ((com.bumptech.glide.j) ((com.bumptech.glide.j) ((d3.a) com.bumptech.glide.b.e(activityRef).n(channelLogoUrl)).h())
-                .g(R.drawable.xciptv_tv)).C(channelIconView);
+        com.bumptech.glide.b.e(activityRef).n(channelLogoUrl).h().g(R.drawable.xciptv_tv).C(channelIconView);
         EpgDatabase epgDatabase = new EpgDatabase(activityRef);
         String dateRange = epgDatabase.getEpgDateRange(epgChannelId);
         ArrayList emptyList = new ArrayList<>();
