@@ -365,11 +365,7 @@ public class PlayStreamEPGActivity extends Activity implements ResponseListener,
     public BroadcastReceiver programReceiver = new BroadcastReceiver() {
         @Override
         public final void onReceive(Context context, Intent intent) {
-            Activity activity = PlayStreamEPGActivity.this;
-            if (activity == null) {
-                return;
-            }
-            activity.runOnUiThread(new c4.MessageShowTask(PlayStreamEPGActivity.this, intent, 1));
+            runOnUiThread(new c4.MessageShowTask(PlayStreamEPGActivity.this, intent, 1));
         }
     };
 
@@ -1478,9 +1474,8 @@ public class PlayStreamEPGActivity extends Activity implements ResponseListener,
         trackSelector.d(trackSelectorParameters);
         a6.n allocator = new a6.n();
         // maxBufferMs is 40000 unless "plyer_exo_buffer" was parsed in onCreate.
-        int bufferMs = this.maxBufferMs;
-        a4.k.j(bufferMs, 5000, "maxBufferMs", "minBufferMs");
-        a4.k loadControl = new a4.k(allocator, 5000, bufferMs, 2500, 5000, -1, true);
+        a4.k.j(maxBufferMs, 5000, "maxBufferMs", "minBufferMs");
+        a4.k loadControl = new a4.k(allocator, 5000, maxBufferMs, 2500, 5000, -1, true);
         a4.m factory = new a4.m(this);
         factory.d = true;
         factory.c = 2;
@@ -2895,8 +2890,7 @@ public class PlayStreamEPGActivity extends Activity implements ResponseListener,
                 d2 player = this.simplePlayer;
                 player.W(player.getDuration() - 2000L);
                 hideFastForwardText();
-                ProgressBar bar = videoSeekBar;
-                bar.setProgress(bar.getProgress());
+                videoSeekBar.setProgress(videoSeekBar.getProgress());
             } else {
                 int target = (int) (this.simplePlayer.getCurrentPosition() + skipAmount);
                 this.simplePlayer.W(target);
@@ -2955,11 +2949,10 @@ public class PlayStreamEPGActivity extends Activity implements ResponseListener,
         epgDateKey = Methods.getTimestamp();
         epgItems = new ArrayList<>();
         nowTitle = nowTimeRange = nextTitle = nextTimeRange = "";
-        String channel = epgChannel;
         // Spaces become %20 and line breaks are stripped because the token and ch_name go into the
         // query unencoded. The request covers the current month only.
         String url = (Encrypt.decrypt(profile.serverUrl) + "/server/get_epg_info?token=" + Encrypt.decrypt(prefs.getString("token", null))
-                + "&ch_name=" + channel + "&from_year=" + Calendar.getInstance().get(Calendar.YEAR) + "&from_month="
+                + "&ch_name=" + epgChannel + "&from_year=" + Calendar.getInstance().get(Calendar.YEAR) + "&from_month="
                 + Methods.getCurrentMonth() + "&to_month=" + Methods.getCurrentMonth()).replaceAll(" ", "%20").replaceAll("[\\r\\n]+", "");
         try {
             new VolleyGetRequest(this, this, "getEPGEZS", url);
